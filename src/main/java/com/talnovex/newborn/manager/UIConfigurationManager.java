@@ -1,0 +1,21 @@
+package com.talnovex.newborn.manager;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+public class UIConfigurationManager {
+
+    /**
+     * Returns only the night bits of the current uiMode: UI_MODE_NIGHT_YES, UI_MODE_NIGHT_NO or
+     * UI_MODE_NIGHT_UNDEFINED.
+     */
+    public static int getNightModeConfiguration(Activity activity){
+        final Configuration config = new Configuration();
+        config.setToDefaults();
+        final Resources resources = activity.getResources();
+        final Configuration configuration = resources.getConfiguration();
+        int uiMode = configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return uiMode;
+    }
+}

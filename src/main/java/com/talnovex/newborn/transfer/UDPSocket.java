@@ -1,0 +1,190 @@
+package com.talnovex.newborn.transfer;
+
+import android.util.Log;
+
+import com.talnovex.newborn.App;
+import com.talnovex.newborn.utils.ThreadUtil;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.MulticastSocket;
+import java.net.SocketException;
+
+public class UDPSocket {
+    String host = "225.131.45.20";
+    int multicastPort = 8899;
+    int datagramPort = 9988;
+    int length = 65500;
+    InetAddress group;
+    MulticastSocket ms = null;
+    DatagramSocket datagramSocket = null;
+    boolean isReceive = true;
+    ReceiveListen receiveListen;
+
+    public UDPSocket(ReceiveListen receiveListen) throws IOException {
+        this.receiveListen = receiveListen;
+        startMulticastReceive();
+        startDatagram();
+    }
+
+    private void startMulticastReceive() throws IOException {
+        ms = new MulticastSocket(multicastPort);
+        group = InetAddress.getByName(host);
+        ms.joinGroup(group);
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Log.i("test", "UDP多播开启成功");
+                byte[] bytes = new byte[length];
+                DatagramPacket dp = new DatagramPacket(bytes, bytes.length);
+                while (isReceive) {
+                    try {
+                        ms.receive(dp);
+
+                        UDPPacket packet = UDPPacket.toEntity(dp.getData());
+
+                        receiveListen.receive(packet, dp.getAddress().getHostName());
+
+                        if (!isReceive) {
+                            ms.close();
+                            ms = null;
+                            group = null;
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }).start();
+    }
+
+    public void destroy() {
+        isReceive = false;
+        ms.close();
+        datagramSocket.close();
+
+        ms = null;
+        datagramSocket = null;
+    }
+
+    public void sendMulticast(final int type, final String body) throws Exception {
+
+        if (group == null) {
+            throw new Exception("udp已经关闭");
+        }
+
+        ThreadUtil.runInWorkThread(new Runnable() {
+            @Override
+            public void run() {
+                DatagramPacket dp;
+
+                try {
+
+                    UDPPacket packet = new UDPPacket();
+                    packet.setBody(body);
+                    packet.setType(type);
+                    packet.setDeviceId(App.getDeviceId_2());
+                    byte[] bytes = packet.toBytes();
+
+                    dp = new DatagramPacket(bytes, bytes.length, group, multicastPort);
+
+                    //发送数据
+                    ms.send(dp);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void startDatagram() throws SocketException {
+        datagramSocket = new DatagramSocket(datagramPort);
+        byte[] bytes = new byte[length];
+        final DatagramPacket dp = new DatagramPacket(bytes, length);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Log.i("test", "UDP单播开启成功");
+
+                while (isReceive) {
+                    try {
+                        datagramSocket.receive(dp);
+                        UDPPacket packet = UDPPacket.toEntity(dp.getData());
+                        receiveListen.receive(packet, dp.getAddress().getHostName());
+
+                        if (!isReceive) {
+                            datagramSocket.close();
+                            datagramSocket = null;
+                        }
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }).start();
+
+    }
+
+    public void sendDatagram(final int type, final String body, final InetAddress sendAddress) throws Exception {
+
+        if (datagramSocket == null) {
+            throw new Exception("udp单播已经关闭");
+        }
+
+        ThreadUtil.runInWorkThread(new Runnable() {
+            @Override
+            public void run() {
+                DatagramPacket dp;
+
+                try {
+
+                    UDPPacket packet = new UDPPacket();
+                    packet.setBody(body);
+                    packet.setType(type);
+                    packet.setDeviceId(App.getDeviceId_2());
+                    byte[] bytes = packet.toBytes();
+
+                    dp = new DatagramPacket(bytes, bytes.length, sendAddress, datagramPort);
+                    //发送数据
+                    datagramSocket.send(dp);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public void sendDatagram(final UDPPacket udpPacket, final InetAddress sendAddress) throws Exception {
+
+        if (datagramSocket == null) {
+            throw new Exception("udp单播已经关闭");
+        }
+
+        ThreadUtil.runInWorkThread(new Runnable() {
+            @Override
+            public void run() {
+                DatagramPacket dp;
+
+                try {
+
+                    byte[] bytes = udpPacket.toBytes();
+
+                    dp = new DatagramPacket(bytes, bytes.length, sendAddress, datagramPort);
+                    //发送数据
+                    datagramSocket.send(dp);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public interface ReceiveListen {
+        void receive(UDPPacket packet, String senderAddress);
+    }
+}
