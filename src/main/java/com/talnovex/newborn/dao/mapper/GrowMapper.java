@@ -36,9 +36,8 @@ public class GrowMapper extends BaseDao<Grow> {
                 "\"height\" TEXT," +
                 "\"head\" TEXT," +
                 "\"weight\" TEXT ); ");
-        // The unique index is on age alone, so two rows with the same age cannot coexist even if
-        // their uniqueCode differs. save() looks rows up by age for this reason.
-        dbDatabase.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_GROW_TABLE_AGE ON \"" + tableName + "\"  (\"age\" ASC);");
+        // One row per baby and age; save() looks rows up by uniqueCode and age for this reason.
+        dbDatabase.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_GROW_TABLE_AGE ON \"" + tableName + "\"  (\"uniqueCode\",\"age\" ASC);");
     }
 
     @Override
@@ -79,12 +78,13 @@ public class GrowMapper extends BaseDao<Grow> {
     }
 
     /**
-     * Upsert keyed on age. If the stored row has a later createDate, nothing is written and 0 is
-     * returned. For example, stored 200 and record 100 gives 0, while equal dates update the
-     * stored row's id. The mapping exceptions propagate here.
+     * Upsert keyed on uniqueCode and age. If the stored row has a later createDate, nothing is
+     * written and 0 is returned. For example, stored 200 and record 100 gives 0, while equal
+     * dates update the stored row's id. The mapping exceptions propagate here.
      */
     public long save(Grow record) throws IllegalAccessException, InstantiationException {
         List<Grow> list = super.query(" age = " + record.getAge(), null, null, null);
+        if (list != null) list.removeIf(grow -> !grow.getUniqueCode().equals(record.getUniqueCode()));
         if (list != null && list.size() > 0) {
             Grow grow = list.get(0);
             if (grow.getCreateDate() > record.getCreateDate())

@@ -75,12 +75,13 @@ public class PhysiologyMapper extends BaseDao<Physiology> {
         return physiology;
     }
 
-    //按age获取记录，开始时间倒序
-    public List<Physiology> listDate(String uniqueCode, Long age) {
+    //按createDate获取记录，开始时间倒序
+    public List<Physiology> listDate(String uniqueCode, Long createDate) {
         List<Physiology> list = null;
         try {
-            // A null age likewise matches nothing. Rows come back with the latest startDate first.
-            list = super.query(" age = " + age + " and uniqueCode = " + DatabaseUtils.sqlEscapeString(String.valueOf(uniqueCode)), null, " startDate desc", null);
+            // A null createDate likewise matches nothing. Rows come back with the latest startDate
+            // first.
+            list = super.query(" createDate = " + createDate + " and uniqueCode = " + DatabaseUtils.sqlEscapeString(String.valueOf(uniqueCode)), null, " startDate desc", null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

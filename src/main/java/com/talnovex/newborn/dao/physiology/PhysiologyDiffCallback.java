@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 public class PhysiologyDiffCallback extends DiffUtil.ItemCallback<PhysiologyView> {
     @Override
     public boolean areItemsTheSame(@NonNull PhysiologyView oldItem, @NonNull PhysiologyView newItem) {
-        return oldItem.getId() == newItem.getId();
+        return oldItem.getId().equals(newItem.getId());
     }
 
     @SuppressLint("DiffUtilEquals")
