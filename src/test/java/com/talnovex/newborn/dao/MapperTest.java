@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.talnovex.newborn.dao.ageimg.AgeImage;
 import com.talnovex.newborn.dao.button.ButtonInfo;
 import com.talnovex.newborn.dao.button.ButtonInfoEnum;
@@ -26,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -48,7 +47,7 @@ public class MapperTest {
         Field field = DaoManager.class.getDeclaredField("mDaoManager");
         field.setAccessible(true);
         field.set(null, null);
-        db = DaoManager.getInstance(ApplicationProvider.getApplicationContext()).getDaoSession();
+        db = DaoManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession();
     }
 
     @After
