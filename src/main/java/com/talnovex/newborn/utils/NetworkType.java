@@ -1,0 +1,5 @@
+package com.talnovex.newborn.utils;
+
+public enum NetworkType {
+    NONE, MOBILE, WIFI
+}
