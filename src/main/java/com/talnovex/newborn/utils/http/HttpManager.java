@@ -13,7 +13,8 @@ public class HttpManager {
 
     /**
      * Where requests for the content server go instead of STORAGE_HOST, e.g.
-     * "http://127.0.0.1:8080" for a server on this machine; null sends them to the real host.
+     * "http://127.0.0.1:8080" (no trailing slash) for a server on this machine; null sends them
+     * to the real host.
      * Taken from the system property "newborn.storage.url".
      */
     public static String storageUrl = System.getProperty("newborn.storage.url");
