@@ -79,7 +79,7 @@ public class BindingLayoutsTest {
             assertNotNull(name, layoutId);
             ViewDataBinding binding = name.equals("activity_main")
                     ? DataBindingUtil.setContentView(activity, layoutId)
-                    : DataBindingUtil.inflate(inflater, layoutId, parent, false);
+                    : DataBindingUtil.inflate(inflater, layoutId, parent, false, DataBindingUtil.getDefaultComponent());
             StringBuilder className = new StringBuilder();
             for (String word : name.split("_")) {
                 className.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
