@@ -657,7 +657,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                     DeviceSync deviceSync = new DeviceSync();
                     deviceSync.setSync(true);
                     deviceSyncMapper.update(deviceSync);
-                } catch (IllegalAccessException | InstantiationException | IOException e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException | IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -1288,7 +1288,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
             gather.setUniqueCode(uniqueCode);
             //更新统计数据
             daoSession.getGatherMapper().subtractGather(gather);
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
 
@@ -1321,7 +1321,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 physiologyModel.setTotalDuration(gather.getTime());
             }
 
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

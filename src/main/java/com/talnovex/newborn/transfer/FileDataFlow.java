@@ -37,7 +37,7 @@ public class FileDataFlow {
             try {
                 List<FileEntity> fileEntities = FileUploadManager.getInstance().sectionUpload(
                         FileStorageManager.getDataFile(context,ageImage.getFilePath()),
-                        0,ageImage.getFilePath());
+                        0L,ageImage.getFilePath());
                 for(FileEntity fileEntity:fileEntities){
                     nettyClient.send(fileEntity);
                 }

@@ -422,7 +422,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                 for(String temp:physiologySet){
                     String[] temps = temp.split("-");
                     Long createDate = Long.parseLong(temps[1]);
-                    Map<String,Gather> gatherMap = new HashMap<>();
+                    Map<Integer,Gather> gatherMap = new HashMap<>();
                     List<Physiology> physiologies = dbHelper.getPhysiologyMapper().listDate(temps[0], createDate);
                     for(Physiology physiology1:physiologies){
                         Gather gather = gatherMap.get(physiology1.getType());
@@ -440,14 +440,14 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                             gather.setCapacity(gather.getCapacity()+physiology1.getCapacity());
                         }
                     }
-                    for(Map.Entry<String,Gather> map:gatherMap.entrySet()) {
+                    for(Map.Entry<Integer,Gather> map:gatherMap.entrySet()) {
                         Gather gather = map.getValue();
                         dbHelper.getGatherMapper().saveGather(gather);
                     }
                 }
                 for(String uniqueCode:physiologySet1){
                     List<Physiology> temp = dbHelper.getPhysiologyMapper().listDate(uniqueCode,nowDate);
-                    Map<String,PhysiologyModel> physiologyModelMap = new HashMap<>();
+                    Map<Integer,PhysiologyModel> physiologyModelMap = new HashMap<>();
                     for(Physiology physiology2:temp){
                         PhysiologyModel physiologyModel = physiologyModelMap.get(physiology2.getType());
                         if(physiologyModel == null){
@@ -461,7 +461,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                         physiologyModel.setTotalDuration(physiologyModel.getTotalDuration()+physiology2.getDuration());
                         physiologyModel.setTotalNum(physiologyModel.getTotalNum()+1);
                     }
-                    for(Map.Entry<String,PhysiologyModel> entry:physiologyModelMap.entrySet()){
+                    for(Map.Entry<Integer,PhysiologyModel> entry:physiologyModelMap.entrySet()){
                         Message msg = new Message();
                         msg.what = 2;
                         msg.obj = entry.getValue();
