@@ -7,10 +7,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talnovex.newborn.dao.DaoManager;
 import com.talnovex.newborn.service.BackGroupService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * Starts the app as its host does. Robolectric creates no service for bindService, so the host
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHost {
 
     public static MainActivity start() {
+        newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, BackGroupService.class);
         BackGroupService service = Robolectric.buildService(BackGroupService.class, intent).create().get();
@@ -27,5 +31,22 @@ public class AppHost {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next in one process; the app's
+     * singletons start empty, as in a new process.
+     */
+    public static void newProcess() {
+        try {
+            if (DaoManager.getInstance() != null) {
+                DaoManager.getInstance().closeDataBase();
+            }
+            Field field = DaoManager.class.getDeclaredField("mDaoManager");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

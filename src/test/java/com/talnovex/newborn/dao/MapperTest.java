@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.talnovex.newborn.AppHost;
 import com.talnovex.newborn.dao.ageimg.AgeImage;
 import com.talnovex.newborn.dao.button.ButtonInfo;
 import com.talnovex.newborn.dao.button.ButtonInfoEnum;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.List;
@@ -43,10 +43,7 @@ public class MapperTest {
 
     @Before
     public void setUp() throws Exception {
-        // DaoManager keeps its first context for the process; each test starts on its own app.
-        Field field = DaoManager.class.getDeclaredField("mDaoManager");
-        field.setAccessible(true);
-        field.set(null, null);
+        AppHost.newProcess();
         db = DaoManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession();
     }
 
