@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,6 +21,11 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +52,8 @@ import java.util.stream.Stream;
  * mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dkeep=DIR] [-Dlang=zh] [-Dshots=DIR]
  * Steps, one a line: tap|longpress TARGET, type TARGET TEXT, menu ITEM, back, wait SECONDS,
  * print, screenshot NAME. TARGET is a view id name or a shown text; ITEM a menu item id name.
+ * photos PATH... (the open gallery returns these pictures), drag TARGET TARGET (long-press and
+ * move onto), swipe TARGET, allow (grants the permissions last asked for).
  * -Dkeep names a folder holding the app's files and database between runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +76,8 @@ public class StartApp {
             Locale.setDefault(Locale.CHINA);
             App.showChina = true;
         }
+        // a phone's screen, not Robolectric's small default
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
         activity = AppHost.start();
@@ -81,6 +94,10 @@ public class StartApp {
         print();
         screenshot("screen");
         if (keep != null) {
+            // files the app deleted go from the folder too
+            try (Stream<Path> old = Files.walk(new File(keep, "files").toPath())) {
+                old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
             copy(files.toPath(), new File(keep, "files").toPath());
             copy(databases.toPath(), new File(keep, "databases").toPath());
         }
@@ -96,8 +113,69 @@ public class StartApp {
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(s[1]))); break;
             case "print": print(); break;
             case "screenshot": screenshot(s[1]); break;
+            case "photos": photos(s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
+            case "drag": drag(find(s[1]), find(s[2])); break;
+            case "swipe": drag(find(s[1]), null); break;
+            case "allow": shadowOf(activity.getApplication()).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions); break;
             default: throw new IllegalArgumentException("unknown step " + s[0]);
         }
+    }
+
+    /**
+     * The gallery the app opened (PictureSelector's activity) returns these pictures as a pick
+     * does: compressed first when the app gave a compress engine, then to the result listener.
+     */
+    private void photos(String paths) {
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        if (gallery == null || !gallery.getComponent().getClassName().equals(PictureSelectorSupporterActivity.class.getName())) {
+            throw new IllegalStateException("no gallery is open");
+        }
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (String path : paths.split(" ")) {
+            LocalMedia media = LocalMedia.generateLocalMedia(path, "image/png");
+            media.setFileName(new File(path).getName());
+            if (config.compressFileEngine != null) {
+                config.compressFileEngine.onStartCompress(activity, new ArrayList<>(List.of(Uri.fromFile(new File(path)))),
+                        (source, compressed) -> {
+                            media.setCompressPath(compressed);
+                            media.setCompressed(compressed != null);
+                        });
+            }
+            result.add(media);
+        }
+        config.onResultCallListener.onResult(result);
+    }
+
+    /**
+     * A finger pressed on a list item, held (a long press) and moved onto another item; with no
+     * other item, moved sideways across the screen (a swipe).
+     */
+    private static void drag(View item, View onto) {
+        int[] from = new int[2];
+        int[] to = new int[2];
+        item.getLocationInWindow(from);
+        from[0] += item.getWidth() / 2;
+        from[1] += item.getHeight() / 2;
+        if (onto != null) {
+            onto.getLocationInWindow(to);
+            to[0] += onto.getWidth() / 2;
+            to[1] += onto.getHeight() / 2;
+        } else {
+            to[0] = from[0] + item.getRootView().getWidth();
+            to[1] = from[1];
+        }
+        View root = item.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(onto != null ? 1000 : 10));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from[0] + (to[0] - from[0]) * i / 10f, from[1] + (to[1] - from[1]) * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void idle() {

@@ -152,6 +152,8 @@ public class DailyStatisticsAdapter extends ListAdapter<DailyStatisticsModel, Da
                     sliderItemList.add(sliderItem);
                 }
                 adapter.renewItems(sliderItemList);
+            } else {
+                adapter.renewItems(new ArrayList<>());
             }
         }
     }
