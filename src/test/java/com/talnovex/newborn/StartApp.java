@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -16,16 +17,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.Navigation;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.talnovex.newborn.utils.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -53,7 +59,9 @@ import java.util.stream.Stream;
  * Steps, one a line: tap|longpress TARGET, type TARGET TEXT, menu ITEM, back, wait SECONDS,
  * print, screenshot NAME. TARGET is a view id name or a shown text; ITEM a menu item id name.
  * photos PATH... (the open gallery returns these pictures), drag TARGET TARGET (long-press and
- * move onto), swipe TARGET, allow (grants the permissions last asked for).
+ * move onto), swipe TARGET, touch X Y (a tap at a point), allow (grants the permissions last
+ * asked for), page loaded | page METHOD ARG|ARG... (the diary editor's page script), go
+ * DESTINATION NAME=VALUE... (navigates by a destination's id).
  * -Dkeep names a folder holding the app's files and database between runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +124,9 @@ public class StartApp {
             case "photos": photos(s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
             case "drag": drag(find(s[1]), find(s[2])); break;
             case "swipe": drag(find(s[1]), null); break;
+            case "touch": touch(Float.parseFloat(s[1]), Float.parseFloat(s[2])); break;
+            case "page": page(s[1], s.length > 2 ? s[2] : ""); break;
+            case "go": go(s[1], s.length > 2 ? s[2] : ""); break;
             case "allow": shadowOf(activity.getApplication()).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions); break;
             default: throw new IllegalArgumentException("unknown step " + s[0]);
         }
@@ -176,6 +187,66 @@ public class StartApp {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A finger's tap at a point of the top window (x, y in pixels), on whatever is drawn there. */
+    private static void touch(float x, float y) {
+        View root = windows().get(0);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * The diary editor's page, whose script Robolectric does not run: "page loaded" ends its
+     * loading (the scripts the app queued for it run and are printed); "page METHOD ARG|ARG..." is
+     * a call of its script to the app, e.g. page onTitleAndBody Title|<p>Body</p>|null.
+     */
+    private void page(String what, String args) throws Exception {
+        WebView web = (WebView) find("rich_Editor");
+        if (what.equals("loaded")) {
+            Field pending = web.getClass().getDeclaredField("pending");
+            pending.setAccessible(true);
+            System.out.println("[page] " + pending.get(web));
+            // Robolectric's WebView keeps no size from its layout: it gets its parent's
+            web.setRight(((View) web.getParent()).getWidth());
+            web.setBottom(((View) web.getParent()).getHeight());
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            return;
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("RichEditorBridge");
+        String[] values = args.isEmpty() ? new String[0] : args.split("\\|", -1);
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(what)) {
+                Object[] call = new Object[values.length];
+                for (int i = 0; i < values.length; i++) {
+                    call[i] = method.getParameterTypes()[i] == int.class ? Integer.valueOf(values[i])
+                            : "null".equals(values[i]) ? null : values[i];
+                }
+                method.setAccessible(true);
+                method.invoke(bridge, call);
+            }
+        }
+    }
+
+    /**
+     * Navigates to a destination by its id, with arguments NAME=VALUE (a whole number is an
+     * Integer, or a Long when too big for one).
+     */
+    private void go(String destination, String args) {
+        Bundle bundle = new Bundle();
+        for (String arg : args.split(" ")) {
+            String[] nameValue = arg.split("=", 2);
+            if (nameValue[1].matches("-?\\d+") && nameValue[1].length() > 9) {
+                bundle.putLong(nameValue[0], Long.parseLong(nameValue[1]));
+            } else if (nameValue[1].matches("-?\\d+")) {
+                bundle.putInt(nameValue[0], Integer.parseInt(nameValue[1]));
+            } else {
+                bundle.putString(nameValue[0], nameValue[1]);
+            }
+        }
+        Navigation.findNavController(activity, R.id.content_container_main).navigate(
+                activity.getResources().getIdentifier(destination, "id", activity.getPackageName()), bundle);
     }
 
     private static void idle() {
@@ -268,6 +339,9 @@ public class StartApp {
 
     /** Prints what the windows show: titles, texts and menu items, the top window first. */
     private void print() {
+        for (android.content.ContentValues event : AppHost.Calendar.events) {
+            System.out.println("[calendar] " + event.getAsString("title") + " " + DateUtil.dateTimeStr(event.getAsLong("dtstart")));
+        }
         for (View window : windows()) {
             StringBuilder out = new StringBuilder("[window ").append(window.getClass().getSimpleName()).append("]");
             texts(window, out);

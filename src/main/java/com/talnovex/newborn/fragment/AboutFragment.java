@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.talnovex.newborn.App;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.databinding.FragmentAboutBinding;
-import com.talnovex.newborn.manager.DialogManager;
 import com.talnovex.newborn.utils.ToolbarUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -60,15 +60,19 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.information_sharing) {
-            // Agree and disagree only close it here: the policy is shown, not asked.
-            DialogManager.showPrivacyPolicy(getActivity(), null, null);
+            showNote(R.string.PRIVACY_TITLE, HtmlCompat.fromHtml(getString(R.string.PRIVACY_MESSAGE),
+                    HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
         } else if (v.getId() == R.id.other_sdk) {
-            new MaterialAlertDialogBuilder(getActivity())
-                    .setTitle(R.string.OTHER_SDK)
-                    .setMessage(R.string.OTHER_SDK_MESSAGE)
-                    .setPositiveButton(R.string.CLOSE, null)
-                    .show();
+            showNote(R.string.OTHER_SDK, getString(R.string.OTHER_SDK_MESSAGE));
         }
+    }
+
+    private void showNote(int title, CharSequence message) {
+        new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.CLOSE, null)
+                .show();
     }
 
     @Override

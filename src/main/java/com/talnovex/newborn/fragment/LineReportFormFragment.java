@@ -253,8 +253,9 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
         chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
-                // Casts the x value back to a long so DateUtil formats it as a timestamp.
-                return DateUtil.simpleDateStr((long)value);
+                // A float keeps these timestamps only to 2^17 ms (about 2 min), so a day's start
+                // can come back a minute early: round back to the 5 minutes it lies on.
+                return DateUtil.simpleDateStr(Math.round(value / 300_000d) * 300_000L);
             }
         });
         chart.invalidate();
