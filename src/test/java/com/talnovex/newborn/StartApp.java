@@ -121,7 +121,7 @@ public class StartApp {
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(s[1]))); break;
             case "print": print(); break;
             case "screenshot": screenshot(s[1]); break;
-            case "photos": photos(s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
+            case "photos": photos(activity, s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
             case "drag": drag(find(s[1]), find(s[2])); break;
             case "swipe": drag(find(s[1]), null); break;
             case "touch": touch(Float.parseFloat(s[1]), Float.parseFloat(s[2])); break;
@@ -136,7 +136,7 @@ public class StartApp {
      * The gallery the app opened (PictureSelector's activity) returns these pictures as a pick
      * does: compressed first when the app gave a compress engine, then to the result listener.
      */
-    private void photos(String paths) {
+    public static void photos(Activity activity, String paths) {
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         if (gallery == null || !gallery.getComponent().getClassName().equals(PictureSelectorSupporterActivity.class.getName())) {
             throw new IllegalStateException("no gallery is open");
@@ -162,7 +162,7 @@ public class StartApp {
      * A finger pressed on a list item, held (a long press) and moved onto another item; with no
      * other item, moved sideways across the screen (a swipe).
      */
-    private static void drag(View item, View onto) {
+    public static void drag(View item, View onto) {
         int[] from = new int[2];
         int[] to = new int[2];
         item.getLocationInWindow(from);
