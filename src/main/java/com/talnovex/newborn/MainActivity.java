@@ -82,18 +82,17 @@ public class MainActivity extends AppCompatActivity {
             myBind.startUDP();
 
             // USER_IDS holds a comma-separated list of MMKV keys, each storing a HomeModel. When
-            // it is null, nothing is registered and no UDP info is sent. checkVersion and
-            // eventStart run once per stored id, while sendUdpInfo runs once after all models are
-            // added.
+            // it is null, nothing is registered and no UDP info is sent. checkVersion, eventStart
+            // and sendUdpInfo run once after all models are added (each walks every model).
             String value = kv.decodeString(HomeFragment.USER_IDS);
             if (value != null) {
                 String[] strings = value.split(",");
                 for (String str : strings) {
                     HomeModel homeModel = kv.decodeParcelable(str, HomeModel.class);
                     myBind.addGrowModel(homeModel.getGrowModel());
-                    myBind.checkVersion();
-                    myBind.eventStart(dialogHandler);
                 }
+                myBind.checkVersion();
+                myBind.eventStart(dialogHandler);
                 myBind.sendUdpInfo();
             }
         }

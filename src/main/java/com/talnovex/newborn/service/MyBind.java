@@ -115,7 +115,8 @@ public class MyBind extends Binder{
             public void onResponse(Call call, Response response) throws IOException {
                 if(response.code() == 200) {
                     UpdateModel updateModel = JSON.parseObject(response.body().bytes(), UpdateModel.class);
-                    if(App.VERSION_CODE < updateModel.getVcode()) {
+                    // A version the user declined (DialogManager.showUpdate) is not offered again.
+                    if(Math.max(App.VERSION_CODE, kv.decodeInt("VERSION_CODE", 0)) < updateModel.getVcode()) {
                         // OkHttp runs callbacks off the main thread, so the dialog is posted to
                         // the main handler.
                         ThreadManager.getMainHandler().post(new Runnable() {

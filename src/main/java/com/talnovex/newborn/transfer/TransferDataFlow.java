@@ -60,7 +60,8 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
         @Override
         public void handleMessage(Message msg) {
             Context context = App.getContext();
-            String[] temp = msg.getData().getString("obj").split(",");
+            // A peer with no baby yet sends "name," (limit -1 keeps the empty list).
+            String[] temp = msg.getData().getString("obj").split(",", -1);
             StringBuilder tips = new StringBuilder();
             final String deviceName = temp[0];
             tips.append(context.getString(R.string.FROM_MOBILE)).append("\n").append(deviceName).append("\n");
@@ -453,7 +454,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                         if(physiologyModel == null){
                             physiologyModel = new PhysiologyModel();
                             physiologyModel.setType(physiology2.getType());
-                            physiologyModel.setEndtTime(DateUtil.localDateTimefromTimestamp(physiology2.getCreateTime()));
+                            physiologyModel.setEndtTime(DateUtil.localDateTimefromTimestamp(physiology2.getEndDate()));
                             physiologyModel.setDuration(physiology2.getDuration());
                             physiologyModel.setCapacity(physiology2.getCapacity());
                             physiologyModelMap.put(physiology2.getType(),physiologyModel);

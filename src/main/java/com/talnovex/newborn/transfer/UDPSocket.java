@@ -10,12 +10,17 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
+import java.net.NetworkInterface;
 import java.net.SocketException;
 
 public class UDPSocket {
-    String host = "225.131.45.20";
-    int multicastPort = 8899;
-    int datagramPort = 9988;
+    // Each setting can be pointed elsewhere by a system property (README "LAN settings"), e.g. at
+    // this machine's loopback for a second phone running on it; peerPort is where unicasts go.
+    String host = System.getProperty("newborn.udp.group", "225.131.45.20");
+    String networkInterface = System.getProperty("newborn.udp.interface");
+    int multicastPort = Integer.getInteger("newborn.udp.multicastPort", 8899);
+    int datagramPort = Integer.getInteger("newborn.udp.port", 9988);
+    int peerPort = Integer.getInteger("newborn.udp.peerPort", datagramPort);
     int length = 65500;
     InetAddress group;
     MulticastSocket ms = null;
@@ -31,6 +36,7 @@ public class UDPSocket {
 
     private void startMulticastReceive() throws IOException {
         ms = new MulticastSocket(multicastPort);
+        if (networkInterface != null) ms.setNetworkInterface(NetworkInterface.getByName(networkInterface));
         group = InetAddress.getByName(host);
         ms.joinGroup(group);
 
@@ -149,7 +155,7 @@ public class UDPSocket {
                     packet.setDeviceId(App.getDeviceId_2());
                     byte[] bytes = packet.toBytes();
 
-                    dp = new DatagramPacket(bytes, bytes.length, sendAddress, datagramPort);
+                    dp = new DatagramPacket(bytes, bytes.length, sendAddress, peerPort);
                     //发送数据
                     datagramSocket.send(dp);
                 } catch (IOException e) {
@@ -174,7 +180,7 @@ public class UDPSocket {
 
                     byte[] bytes = udpPacket.toBytes();
 
-                    dp = new DatagramPacket(bytes, bytes.length, sendAddress, datagramPort);
+                    dp = new DatagramPacket(bytes, bytes.length, sendAddress, peerPort);
                     //发送数据
                     datagramSocket.send(dp);
                 } catch (IOException e) {

@@ -18,6 +18,7 @@ public class ChannelInitServer extends ChannelInitializer<SocketChannel> {
         socketChannel.pipeline().addLast(new IdleStateHandler(3000, 3000, 3000, TimeUnit.MILLISECONDS));
         socketChannel.pipeline().addLast(new MyRouteDecoder());
         socketChannel.pipeline().addLast(new MyRouteEncoder());
-        socketChannel.pipeline().addLast(dataHandlerAdapter);
+        // One handler a connection: DataHandlerAdapter is not @Sharable and keeps the peer's id.
+        socketChannel.pipeline().addLast(new DataHandlerAdapter(dataHandlerAdapter.context));
     }
 }

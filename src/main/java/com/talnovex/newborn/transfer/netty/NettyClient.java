@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 public class NettyClient {
     private String address; //ip地址
-    private int port = 8910;
+    private int port = Integer.getInteger("newborn.tcp.port", 8910);
     private Channel channel;
     private DataHandlerAdapter dataHandlerAdapter;
     Context context;

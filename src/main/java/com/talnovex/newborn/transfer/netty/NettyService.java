@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * The TCP server that receives a peer's photos (NettyClient connects to it on the same port).
  */
 public class NettyService {
-    private int port = 8910;
+    private int port = Integer.getInteger("newborn.tcp.port", 8910);
     private Channel channel;
     Context context;
 
