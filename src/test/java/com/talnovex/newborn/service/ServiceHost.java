@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
  */
 public class ServiceHost {
 
-    /** Stores a profile as the create-profile dialog does (MMKV model, userIds, default buttons). */
+    /** Adds a profile as the create-profile dialog does (MMKV model, userIds, default buttons). */
     public static String profile(String name, int gender, int ageDays) {
         AppHost.newProcess();
         GrowModel grow = new GrowModel();
@@ -41,7 +41,8 @@ public class ServiceHost {
         home.setGrowModel(grow);
         MMKV kv = MMKV.defaultMMKV();
         kv.encode(grow.getUniqueCode(), home);
-        kv.encode(HomeFragment.USER_IDS, grow.getUniqueCode());
+        String ids = kv.decodeString(HomeFragment.USER_IDS);
+        kv.encode(HomeFragment.USER_IDS, ids == null ? grow.getUniqueCode() : ids + "," + grow.getUniqueCode());
         DaoManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession().getButtonInfoMapper().initButton(grow.getUniqueCode());
         return grow.getUniqueCode();
     }

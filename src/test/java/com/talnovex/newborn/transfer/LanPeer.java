@@ -126,7 +126,7 @@ public class LanPeer implements Closeable {
     }
 
     /** Waits (running the app's main looper) for the app's next packet of this type and takes it. */
-    UDPPacket expect(int type) {
+    public UDPPacket expect(int type) {
         UDPPacket[] found = new UDPPacket[1];
         ServiceHost.await(() -> {
             for (UDPPacket packet : received) {
