@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +19,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.talnovex.newborn.service.ServiceHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +46,8 @@ import java.util.stream.Stream;
  * Not part of the test command; run it with
  * mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dkeep=DIR] [-Dlang=zh] [-Dshots=DIR]
  * Steps, one a line: tap|longpress TARGET, type TARGET TEXT, menu ITEM, back, wait SECONDS,
- * print, screenshot NAME. TARGET is a view id name or a shown text; ITEM a menu item id name.
+ * print, screenshot NAME, sleep SECONDS (real time, for the network), wifi (the device joins Wi-Fi).
+ * TARGET is a view id name or a shown text; ITEM a menu item id name.
  * -Dkeep names a folder holding the app's files and database between runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,8 @@ public class StartApp {
             case "menu": menu(s[1]); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(s[1]))); break;
+            case "sleep": for (long t = 0; t < 1000 * Long.parseLong(s[1]); t += 50) ServiceHost.idle(50); break;
+            case "wifi": ServiceHost.network(ConnectivityManager.TYPE_WIFI); activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); break;
             case "print": print(); break;
             case "screenshot": screenshot(s[1]); break;
             default: throw new IllegalArgumentException("unknown step " + s[0]);
