@@ -130,6 +130,8 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
 
     public void destroy(){
         if(udpSocket!=null)udpSocket.destroy();
+        // the next TransferDataFlow starts its own photo server on the same port
+        if(nettyService!=null)nettyService.stop();
     }
 
     //发送广播

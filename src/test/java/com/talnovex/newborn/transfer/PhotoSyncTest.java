@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.alibaba.fastjson.JSON;
@@ -115,13 +116,19 @@ public class PhotoSyncTest {
     }
 
     @Test
-    public void theLargerIdReceivesEachSyncsPhotosAsFilesAndRows() throws Exception {
+    public void theLargerIdReceivesEachSyncsPhotosAsFilesAndRowsAlsoAfterWifiComesBack() throws Exception {
         start(false, null);
         ServiceHost.network(ConnectivityManager.TYPE_WIFI);
         AppHost.start();
         db = DaoManager.getInstance().getDaoSession();
         File peerFiles = Files.createTempDirectory("peer").toFile();
-        for (String name : new String[]{"first.jpg", "second.jpg"}) {
+        for (String name : new String[]{"first.jpg", "second.jpg", "third.jpg"}) {
+            if (name.equals("third.jpg")) {
+                // Wi-Fi comes back: discovery restarts, with a new photo server
+                peer.received.clear();
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                peer.expect(0);
+            }
             AgeImage image = photo(name, System.currentTimeMillis(), 70000);
             File sent = new File(context.getFilesDir(), image.getFilePath());
             File kept = new File(peerFiles, name);

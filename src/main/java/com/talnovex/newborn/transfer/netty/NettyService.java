@@ -61,6 +61,16 @@ public class NettyService {
         });
     }
 
+    /**
+     * Closes the server, so a new one can bind the port.
+     */
+    public void stop() {
+        if (channel != null) {
+            channel.close();
+            channel = null;
+        }
+    }
+
     public interface CallbackListen {
         void onSuccess();
     }
