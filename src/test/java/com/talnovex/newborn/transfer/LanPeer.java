@@ -43,7 +43,8 @@ public class LanPeer implements Closeable {
 
     String id;
     final String appId = App.getDeviceId_2();
-    final int appPort = free(), peerPort = free(), multicastPort = free(), tcpPort = free();
+    int appPort = free();
+    final int peerPort = free(), multicastPort = free(), tcpPort = free();
     final MulticastSocket multicast;
     final DatagramSocket unicast;
     /** What the app sent, not yet taken by expect. */
@@ -66,6 +67,15 @@ public class LanPeer implements Closeable {
         unicast = new DatagramSocket(peerPort, InetAddress.getLoopbackAddress());
         listen(multicast);
         listen(unicast);
+    }
+
+    /**
+     * A new unicast port for the app's next UDPSocket: on this JVM a socket closed while its thread
+     * waits in receive keeps its port until that thread wakes, so a rebind right away can fail.
+     */
+    void newAppPort() {
+        appPort = free();
+        System.setProperty("newborn.udp.port", "" + appPort);
     }
 
     /** A 19-digit id whose hash is above (or below) the app's: the larger one serves the photos. */

@@ -126,6 +126,7 @@ public class PhotoSyncTest {
             if (name.equals("third.jpg")) {
                 // Wi-Fi comes back: discovery restarts, with a new photo server
                 peer.received.clear();
+                peer.newAppPort();
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 peer.expect(0);
             }
