@@ -100,11 +100,19 @@ public class StartApp {
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(s[1]))); break;
             case "sleep": for (long t = 0; t < 1000 * Long.parseLong(s[1]); t += 50) ServiceHost.idle(50); break;
-            case "wifi": ServiceHost.network(ConnectivityManager.TYPE_WIFI); activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); break;
+            case "wifi": wifi(); break;
             case "print": print(); break;
             case "screenshot": screenshot(s[1]); break;
             default: throw new IllegalArgumentException("unknown step " + s[0]);
         }
+    }
+
+    /** The device joins Wi-Fi; its announces stay on this machine unless the LAN settings say otherwise. */
+    private void wifi() {
+        System.getProperties().putIfAbsent("newborn.udp.group", "239.255.77.1");
+        System.getProperties().putIfAbsent("newborn.udp.interface", "lo");
+        ServiceHost.network(ConnectivityManager.TYPE_WIFI);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private static void idle() {
