@@ -82,18 +82,17 @@ public class MainActivity extends AppCompatActivity {
             myBind.startUDP();
 
             // USER_IDS holds a comma-separated list of MMKV keys, each storing a HomeModel. When
-            // it is null, nothing is registered and no UDP info is sent. checkVersion and
-            // eventStart run once per stored id, while sendUdpInfo runs once after all models are
-            // added.
+            // it is null, nothing is registered and no UDP info is sent. checkVersion, eventStart
+            // and sendUdpInfo run once after all models are added, as each walks all models.
             String value = kv.decodeString(HomeFragment.USER_IDS);
             if (value != null) {
                 String[] strings = value.split(",");
                 for (String str : strings) {
                     HomeModel homeModel = kv.decodeParcelable(str, HomeModel.class);
                     myBind.addGrowModel(homeModel.getGrowModel());
-                    myBind.checkVersion();
-                    myBind.eventStart(dialogHandler);
                 }
+                myBind.checkVersion();
+                myBind.eventStart(dialogHandler);
                 myBind.sendUdpInfo();
             }
         }
@@ -195,6 +194,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, @Nullable Bundle arguments) {
                 int id = destination.getId();
+                // The tab action leading to the shown destination, which navigate() ignores.
+                currentId = id == R.id.dailyStatisticsFragment ? R.id.homeToDaily : R.id.dailyToHome;
                 // The bottom bar appears only on these two destinations and is hidden everywhere
                 // else.
                 if (id == R.id.dailyStatisticsFragment || id == R.id.homeFragment) {
@@ -208,9 +209,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void navigate(int actionID, Bundle args) {
         try {
-            // A repeated action is ignored. currentId starts as dailyToHome, so the favorites tab
-            // does nothing until another action runs. currentId is updated before navigating, so
-            // it keeps the new action even if navigate throws.
+            // A tap on the tab of the destination shown is ignored.
             if (currentId == actionID) return;
             currentId = actionID;
             navController.navigate(actionID, args);

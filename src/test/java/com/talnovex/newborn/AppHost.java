@@ -7,7 +7,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.talnovex.newborn.dao.DaoManager;
+import com.talnovex.newborn.fragment.HomeFragment;
 import com.talnovex.newborn.service.BackGroupService;
 
 import org.robolectric.Robolectric;
@@ -45,6 +48,12 @@ public class AppHost {
             Field field = DaoManager.class.getDeclaredField("mDaoManager");
             field.setAccessible(true);
             field.set(null, null);
+            field = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+            field = HomeFragment.class.getDeclaredField("isDesktopBaby");
+            field.setAccessible(true);
+            field.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -7,14 +7,19 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +38,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -41,8 +49,9 @@ import java.util.stream.Stream;
  * The app's start, as its host runs it: MainActivity under Robolectric, then the steps a user does.
  * Not part of the test command; run it with
  * mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dkeep=DIR] [-Dlang=zh] [-Dshots=DIR]
- * Steps, one a line: tap|longpress TARGET, type TARGET TEXT, menu ITEM, back, wait SECONDS,
- * print, screenshot NAME. TARGET is a view id name or a shown text; ITEM a menu item id name.
+ * Steps, one a line: tap|longpress TARGET, tapat X Y, type TARGET TEXT, menu ITEM, back,
+ * wait SECONDS, pick [yyyy-MM-dd] [HH:mm] (the top picker window), print, screenshot NAME.
+ * TARGET is a view id name or a shown text; ITEM a menu item id name.
  * -Dkeep names a folder holding the app's files and database between runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +74,8 @@ public class StartApp {
             Locale.setDefault(Locale.CHINA);
             App.showChina = true;
         }
+        // the user has allowed the desktop baby to draw over other apps
+        ShadowSettings.setCanDrawOverlays(true);
         shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
         activity = AppHost.start();
@@ -88,16 +99,72 @@ public class StartApp {
 
     private void step(String[] s) throws Exception {
         switch (s[0]) {
-            case "tap": find(s[1]).performClick(); break;
-            case "longpress": find(s[1]).performLongClick(); break;
+            case "tap": tap(find(s.length > 2 ? s[1] + " " + s[2] : s[1])); break;
+            case "longpress": find(s.length > 2 ? s[1] + " " + s[2] : s[1]).performLongClick(); break;
             case "type": ((EditText) find(s[1])).setText(s.length > 2 ? s[2] : ""); break;
             case "menu": menu(s[1]); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(s[1]))); break;
+            case "tapat": tapAt(Integer.parseInt(s[1]), Integer.parseInt(s[2].trim())); break;
+            case "pick": pick(s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
             case "print": print(); break;
             case "screenshot": screenshot(s[1]); break;
             default: throw new IllegalArgumentException("unknown step " + s[0]);
         }
+    }
+
+    /** A tap focuses a field as a touch would, then clicks. */
+    private static void tap(View view) {
+        if (view.isFocusableInTouchMode()) {
+            view.requestFocus();
+        }
+        view.performClick();
+    }
+
+    /** A touch at screen pixel x, y on the top window there (as on a view without id or text). */
+    private static void tapAt(int x, int y) {
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            if (x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight()) {
+                long now = SystemClock.uptimeMillis();
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
+                return;
+            }
+        }
+    }
+
+    /** Sets the date (yyyy-MM-dd) and/or time (HH:mm) pickers of the top picker window; OK is a tap. */
+    private static void pick(String value) {
+        View window = windows().stream().filter(w -> first(w, DatePicker.class) != null || first(w, TimePicker.class) != null)
+                .findFirst().get();
+        for (String part : value.split(" ")) {
+            if (part.contains("-")) {
+                LocalDate date = LocalDate.parse(part);
+                ((DatePicker) first(window, DatePicker.class)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+            } else {
+                LocalTime time = LocalTime.parse(part);
+                TimePicker picker = (TimePicker) first(window, TimePicker.class);
+                picker.setHour(time.getHour());
+                picker.setMinute(time.getMinute());
+            }
+        }
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {
@@ -156,6 +223,14 @@ public class StartApp {
             popup.dismiss();
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
             return;
+        }
+        // a popup list of menu items (the app's androidx PopupMenu)
+        ListView list = (ListView) first(windows().get(0), ListView.class);
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof MenuItem && ((MenuItem) list.getItemAtPosition(i)).getItemId() == id) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return;
+            }
         }
         for (View window : windows()) {
             for (Toolbar toolbar : toolbars(window, new ArrayList<>())) {
@@ -244,6 +319,12 @@ public class StartApp {
     private static void copy(Path from, Path to) throws Exception {
         if (!Files.isDirectory(from)) {
             return;
+        }
+        // what the app deleted goes from the copy too
+        if (Files.isDirectory(to)) {
+            try (Stream<Path> old = Files.walk(to)) {
+                old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
         }
         try (Stream<Path> paths = Files.walk(from)) {
             for (Path p : (Iterable<Path>) paths::iterator) {

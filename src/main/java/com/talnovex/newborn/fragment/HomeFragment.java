@@ -145,7 +145,10 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
      */
     private int VIBRATION_INTERVAL = 300;
     private boolean VIBRATION_REMIND = false;
-    boolean isDesktopBaby = false;
+    /**
+     * The overlay lives in the service, so its state outlives this fragment instance.
+     */
+    static boolean isDesktopBaby = false;
     GuideView.Builder builder;
     /**
      * The guide is shown while the stored GUIDE_KEY value is below this number. Raising it shows
@@ -461,6 +464,9 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
         }else{
             inflater.inflate(R.menu.options_menu_en, menu);
         }
+        if (isDesktopBaby) {
+            menu.findItem(R.id.desktop_baby_menu).setTitle(R.string.OPTIONS_DESKTOP_BABY_CLOSE);
+        }
     }
 
     @Override
@@ -538,7 +544,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
             }
             case R.id.desktop_baby_menu: {
                 // The toggle happens only when overlay drawing is allowed. isDesktopBaby and the
-                // menu title track the state for this fragment instance.
+                // menu title track the overlay's state.
                 if (FloatingWindowHelper.canDrawOverlays(getContext(), true)) {
                     if (!isDesktopBaby) {
                         isDesktopBaby = true;
@@ -1137,6 +1143,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 growModel.setHeight(heightEdittext.getText().toString());
                 growModel.setWeight(weightEdittext.getText().toString());
                 growModel.setBirthday(DateUtil.strDate(birthDateEdittext.getText().toString()));
+                growModel.setBirthTime(birthTimeEdittext.getText().toString());
 
                 growModel.setName(nameEdittext.getText().toString());
                 // The unique code is created after name and birthday are set and before anything
