@@ -14,7 +14,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 
 public class UDPSocket {
-    // Each setting can be pointed elsewhere by a system property (README "LAN settings"), e.g. at
+    // Each setting can be pointed elsewhere by a system property (see README), e.g. at
     // this machine's loopback for a second phone running on it; peerPort is where unicasts go.
     String host = System.getProperty("newborn.udp.group", "225.131.45.20");
     String networkInterface = System.getProperty("newborn.udp.interface");
