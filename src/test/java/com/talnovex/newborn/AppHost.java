@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.talnovex.newborn.dao.DaoManager;
 import com.talnovex.newborn.fragment.HomeFragment;
 import com.talnovex.newborn.service.BackGroupService;
+import com.talnovex.newborn.utils.http.HttpManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +55,10 @@ public class AppHost {
             field = HomeFragment.class.getDeclaredField("isDesktopBaby");
             field.setAccessible(true);
             field.set(null, false);
+            if (HttpManager.storageUrl == null) {
+                // no test reaches the real content server: a closed port on this machine
+                HttpManager.storageUrl = "http://localhost:1";
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
