@@ -14,8 +14,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.talnovex.newborn.dao.DaoManager;
+import com.talnovex.newborn.fragment.HomeFragment;
 import com.talnovex.newborn.service.BackGroupService;
+import com.talnovex.newborn.utils.http.HttpManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +59,16 @@ public class AppHost {
             Field field = DaoManager.class.getDeclaredField("mDaoManager");
             field.setAccessible(true);
             field.set(null, null);
+            field = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+            field = HomeFragment.class.getDeclaredField("isDesktopBaby");
+            field.setAccessible(true);
+            field.set(null, false);
+            if (HttpManager.storageUrl == null) {
+                // no test reaches the real content server: a closed port on this machine
+                HttpManager.storageUrl = "http://localhost:1";
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

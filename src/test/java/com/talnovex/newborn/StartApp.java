@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,9 +19,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
@@ -29,6 +33,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.talnovex.newborn.service.ServiceHost;
 import com.talnovex.newborn.utils.DateUtil;
 
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +53,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -56,12 +64,14 @@ import java.util.stream.Stream;
  * The app's start, as its host runs it: MainActivity under Robolectric, then the steps a user does.
  * Not part of the test command; run it with
  * mvn -q test -Dtest=StartApp [-Dsteps=FILE] [-Dkeep=DIR] [-Dlang=zh] [-Dshots=DIR]
- * Steps, one a line: tap|longpress TARGET, type TARGET TEXT, menu ITEM, back, wait SECONDS,
- * print, screenshot NAME. TARGET is a view id name or a shown text; ITEM a menu item id name.
+ * Steps, one a line: tap|longpress TARGET, tapat X Y, type TARGET TEXT, menu ITEM, back,
+ * wait SECONDS, pick [yyyy-MM-dd] [HH:mm] (the top picker window), print, screenshot NAME,
+ * sleep SECONDS (real time, for the network), wifi (the device joins Wi-Fi).
+ * TARGET is a view id name or a shown text; ITEM a menu item id name.
  * photos PATH... (the open gallery returns these pictures), drag TARGET TARGET (long-press and
- * move onto), swipe TARGET, touch X Y (a tap at a point), allow (grants the permissions last
- * asked for), page loaded | page METHOD ARG|ARG... (the diary editor's page script), go
- * DESTINATION NAME=VALUE... (navigates by a destination's id).
+ * move onto), swipe TARGET, allow (grants the permissions last asked for), page loaded | page
+ * METHOD ARG|ARG... (the diary editor's page script), go DESTINATION NAME=VALUE... (navigates by
+ * a destination's id).
  * -Dkeep names a folder holding the app's files and database between runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +94,8 @@ public class StartApp {
             Locale.setDefault(Locale.CHINA);
             App.showChina = true;
         }
+        // the user has allowed the desktop baby to draw over other apps
+        ShadowSettings.setCanDrawOverlays(true);
         // a phone's screen, not Robolectric's small default
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         shots = new File(System.getProperty("shots", "target/shots"));
@@ -102,10 +114,6 @@ public class StartApp {
         print();
         screenshot("screen");
         if (keep != null) {
-            // files the app deleted go from the folder too
-            try (Stream<Path> old = Files.walk(new File(keep, "files").toPath())) {
-                old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-            }
             copy(files.toPath(), new File(keep, "files").toPath());
             copy(databases.toPath(), new File(keep, "databases").toPath());
         }
@@ -113,18 +121,21 @@ public class StartApp {
 
     private void step(String[] s) throws Exception {
         switch (s[0]) {
-            case "tap": find(s[1]).performClick(); break;
-            case "longpress": find(s[1]).performLongClick(); break;
+            case "tap": tap(find(s.length > 2 ? s[1] + " " + s[2] : s[1])); break;
+            case "longpress": find(s.length > 2 ? s[1] + " " + s[2] : s[1]).performLongClick(); break;
             case "type": ((EditText) find(s[1])).setText(s.length > 2 ? s[2] : ""); break;
             case "menu": menu(s[1]); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(s[1]))); break;
+            case "tapat": tapAt(Integer.parseInt(s[1]), Integer.parseInt(s[2].trim())); break;
+            case "pick": pick(s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
+            case "sleep": for (long t = 0; t < 1000 * Long.parseLong(s[1]); t += 50) ServiceHost.idle(50); break;
+            case "wifi": wifi(); break;
             case "print": print(); break;
             case "screenshot": screenshot(s[1]); break;
             case "photos": photos(activity, s.length > 2 ? s[1] + " " + s[2] : s[1]); break;
             case "drag": drag(find(s[1]), find(s[2])); break;
             case "swipe": drag(find(s[1]), null); break;
-            case "touch": touch(Float.parseFloat(s[1]), Float.parseFloat(s[2])); break;
             case "page": page(s[1], s.length > 2 ? s[2] : ""); break;
             case "go": go(s[1], s.length > 2 ? s[2] : ""); break;
             case "allow": shadowOf(activity.getApplication()).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions); break;
@@ -189,14 +200,6 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** A finger's tap at a point of the top window (x, y in pixels), on whatever is drawn there. */
-    private static void touch(float x, float y) {
-        View root = windows().get(0);
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /**
      * The diary editor's page, whose script Robolectric does not run: "page loaded" ends its
      * loading (the scripts the app queued for it run and are printed); "page METHOD ARG|ARG..." is
@@ -229,6 +232,36 @@ public class StartApp {
         }
     }
 
+    /** The device joins Wi-Fi; its announces stay on this machine unless the LAN settings say otherwise. */
+    private void wifi() {
+        System.getProperties().putIfAbsent("newborn.udp.group", "239.255.77.1");
+        System.getProperties().putIfAbsent("newborn.udp.interface", "lo");
+        ServiceHost.network(ConnectivityManager.TYPE_WIFI);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** A tap focuses a field as a touch would, then clicks. */
+    private static void tap(View view) {
+        if (view.isFocusableInTouchMode()) {
+            view.requestFocus();
+        }
+        view.performClick();
+    }
+
+    /** A touch at screen pixel x, y on the top window there (as on a view without id or text). */
+    private static void tapAt(int x, int y) {
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            if (x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight()) {
+                long now = SystemClock.uptimeMillis();
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
+                return;
+            }
+        }
+    }
+
     /**
      * Navigates to a destination by its id, with arguments NAME=VALUE (a whole number is an
      * Integer, or a Long when too big for one).
@@ -247,6 +280,38 @@ public class StartApp {
         }
         Navigation.findNavController(activity, R.id.content_container_main).navigate(
                 activity.getResources().getIdentifier(destination, "id", activity.getPackageName()), bundle);
+    }
+
+    /** Sets the date (yyyy-MM-dd) and/or time (HH:mm) pickers of the top picker window; OK is a tap. */
+    private static void pick(String value) {
+        View window = windows().stream().filter(w -> first(w, DatePicker.class) != null || first(w, TimePicker.class) != null)
+                .findFirst().get();
+        for (String part : value.split(" ")) {
+            if (part.contains("-")) {
+                LocalDate date = LocalDate.parse(part);
+                ((DatePicker) first(window, DatePicker.class)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+            } else {
+                LocalTime time = LocalTime.parse(part);
+                TimePicker picker = (TimePicker) first(window, TimePicker.class);
+                picker.setHour(time.getHour());
+                picker.setMinute(time.getMinute());
+            }
+        }
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {
@@ -305,6 +370,14 @@ public class StartApp {
             popup.dismiss();
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
             return;
+        }
+        // a popup list of menu items (the app's androidx PopupMenu)
+        ListView list = (ListView) first(windows().get(0), ListView.class);
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof MenuItem && ((MenuItem) list.getItemAtPosition(i)).getItemId() == id) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return;
+            }
         }
         for (View window : windows()) {
             for (Toolbar toolbar : toolbars(window, new ArrayList<>())) {
@@ -396,6 +469,12 @@ public class StartApp {
     private static void copy(Path from, Path to) throws Exception {
         if (!Files.isDirectory(from)) {
             return;
+        }
+        // what the app deleted goes from the copy too
+        if (Files.isDirectory(to)) {
+            try (Stream<Path> old = Files.walk(to)) {
+                old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
         }
         try (Stream<Path> paths = Files.walk(from)) {
             for (Path p : (Iterable<Path>) paths::iterator) {
