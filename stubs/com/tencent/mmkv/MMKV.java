@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class MMKV {
 
@@ -114,9 +115,12 @@ public class MMKV {
         }
     }
 
+    /** Writes a new file and moves it in place, so a reader on another thread sees old or new. */
     private void write(String key, byte[] bytes) {
         try {
-            Files.write(file(key).toPath(), bytes);
+            File temp = File.createTempFile("value", null, rootDir);
+            Files.write(temp.toPath(), bytes);
+            Files.move(temp.toPath(), file(key).toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + key, e);
         }
