@@ -28,10 +28,14 @@ public class FileDataFlow {
         this.nettyClient = nettyClient;
     }
 
-    public void send1(String deviceId){
+    /**
+     * Sends the photos added since the sync time that this sync's records started from (since),
+     * or, before they start, since the stored one.
+     */
+    public void send1(String deviceId,Long since){
         DBHelper dbHelper = DaoManager.getInstance(context).getDaoSession();
         DeviceSync deviceSync = dbHelper.getDeviceSyncMapper().get(deviceId);
-        long syncTime = deviceSync.getSyncTime() == null?0:deviceSync.getSyncTime();
+        long syncTime = since != null?since:deviceSync.getSyncTime() == null?0:deviceSync.getSyncTime();
         List<AgeImage> ageImages = dbHelper.getAgeImageMapper().listByTime(syncTime);
         for(AgeImage ageImage:ageImages){
             try {

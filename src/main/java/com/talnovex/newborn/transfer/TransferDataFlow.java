@@ -44,6 +44,11 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
     MyBind myBind;
     //发送数据总量
     DataCountDomain dataCountDomainSend;
+    //计数时查出的发送数据(发送的即计数的行)与本次同步的起点(照片与记录同批)
+    List<ButtonInfo> buttonInfosSend;
+    List<Grow> growsSend;
+    List<Physiology> physiologiesSend;
+    Long syncTimeSend;
     //接收数据总量
     Map<String,DataCountDomain> dataCountDomainMap = new HashMap<>();
     //接收数据对象
@@ -252,16 +257,17 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
             case 1:
                 DeviceSync deviceSync1 = dbHelper.getDeviceSyncMapper().get(udpPacket.getDeviceId());
                 long syncTime = deviceSync1.getSyncTime()==null?0:deviceSync1.getSyncTime();
+                syncTimeSend = syncTime;
                 dataCountDomainSend = new DataCountDomain();
-                List<ButtonInfo> buttonInfos = dbHelper.getButtonInfoMapper().listByTime(syncTime);
+                List<ButtonInfo> buttonInfos = buttonInfosSend = dbHelper.getButtonInfoMapper().listByTime(syncTime);
                 if(buttonInfos!=null&&buttonInfos.size()>0){
                     dataCountDomainSend.setA(buttonInfos.size());
                 }
-                List<Grow> grows = dbHelper.getGrowMapper().listByTime(syncTime);
+                List<Grow> grows = growsSend = dbHelper.getGrowMapper().listByTime(syncTime);
                 if(grows!=null&&grows.size()>0){
                     dataCountDomainSend.setB(grows.size());
                 }
-                List<Physiology> physiologies  = dbHelper.getPhysiologyMapper().listByTime(syncTime);
+                List<Physiology> physiologies = physiologiesSend = dbHelper.getPhysiologyMapper().listByTime(syncTime);
                 if(physiologies!=null&&physiologies.size()>0){
                     dataCountDomainSend.setC(physiologies.size());
                 }
@@ -289,33 +295,21 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
     }
 
     private void sendButtonInfo(String deviceId,String hostname){
-        DBHelper dbHelper = DaoManager.getInstance(context).getDaoSession();
-        DeviceSync deviceSync = dbHelper.getDeviceSyncMapper().get(deviceId);
-        long syncTime = deviceSync.getSyncTime() == null?0:deviceSync.getSyncTime();
-        List<ButtonInfo> buttonInfos = dbHelper.getButtonInfoMapper().listByTime(syncTime);
-        for(ButtonInfo buttonInfo:buttonInfos){
+        for(ButtonInfo buttonInfo:buttonInfosSend){
             buttonInfo.setId(null);
             sendDatagramUdp(5,JSON.toJSONString(new DataDomain("a", JSON.toJSONString(buttonInfo))),hostname);
         }
     }
 
     private void sendGrows(String deviceId,String hostname){
-        DBHelper dbHelper = DaoManager.getInstance(context).getDaoSession();
-        DeviceSync deviceSync = dbHelper.getDeviceSyncMapper().get(deviceId);
-        long syncTime = deviceSync.getSyncTime() == null?0:deviceSync.getSyncTime();
-        List<Grow> grows = dbHelper.getGrowMapper().listByTime(syncTime);
-        for(Grow grow:grows){
+        for(Grow grow:growsSend){
             grow.setId(null);
             sendDatagramUdp(5,JSON.toJSONString(new DataDomain("b", JSON.toJSONString(grow))),hostname);
         }
     }
 
     private void sendPhysiology(String deviceId,String hostname){
-        DBHelper dbHelper = DaoManager.getInstance(context).getDaoSession();
-        DeviceSync deviceSync = dbHelper.getDeviceSyncMapper().get(deviceId);
-        long syncTime = deviceSync.getSyncTime() == null?0:deviceSync.getSyncTime();
-        List<Physiology> physiologies = dbHelper.getPhysiologyMapper().listByTime(syncTime);
-        for(Physiology physiology:physiologies){
+        for(Physiology physiology:physiologiesSend){
             physiology.setId(null);
             sendDatagramUdp(5,JSON.toJSONString(new DataDomain("c", JSON.toJSONString(physiology))),hostname);
         }
@@ -532,7 +526,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
         nettyClient.start(udpPacket.getDeviceId(), udpPacket.getBody(), new NettyService.CallbackListen() {
             @Override
             public void onSuccess() {
-                new FileDataFlow(context,nettyClient).send1(udpPacket.getDeviceId());
+                new FileDataFlow(context,nettyClient).send1(udpPacket.getDeviceId(),syncTimeSend);
             }
         });
     }

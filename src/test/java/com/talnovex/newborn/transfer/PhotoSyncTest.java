@@ -16,11 +16,13 @@ import com.talnovex.newborn.dao.DBHelper;
 import com.talnovex.newborn.dao.DaoManager;
 import com.talnovex.newborn.dao.ageimg.AgeImage;
 import com.talnovex.newborn.dao.devicesync.DeviceSync;
+import com.talnovex.newborn.dao.physiology.Physiology;
 import com.talnovex.newborn.service.ServiceHost;
 import com.talnovex.newborn.transfer.netty.entity.AbsEntity;
 import com.talnovex.newborn.transfer.netty.entity.DeviceEntity;
 import com.talnovex.newborn.transfer.netty.entity.FileEntity;
 import com.talnovex.newborn.transfer.netty.entity.FileSuccessEntity;
+import com.talnovex.newborn.utils.DateUtil;
 import com.talnovex.newborn.utils.file.FileUploadManager;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Random;
 
@@ -86,14 +89,35 @@ public class PhotoSyncTest {
     }
 
     @Test
-    public void theSmallerIdSendsThePhotosSinceTheLastSyncInChunks() throws Exception {
+    public void theSmallerIdSendsThePhotosSinceTheLastSyncInChunksAlsoAfterItsRecordsWent() throws Exception {
         long lastSync = System.currentTimeMillis() - 60000;
         start(true, lastSync);
         db.getAgeImageMapper().insert(photo("old.jpg", lastSync - 1000, 1000));
         AgeImage added = photo("new.jpg", lastSync + 1000, 150000);
         db.getAgeImageMapper().insert(added);
+        Physiology record = new Physiology();
+        record.setUniqueCode(code);
+        record.setCreateDate(DateUtil.localDateToTimestamp(LocalDate.now()));
+        record.setCreateTime(System.currentTimeMillis());
+        record.setType(db.getButtonInfoMapper().list(code).get(0).getHcode());
+        record.setStartDate(System.currentTimeMillis());
+        record.setEndDate(System.currentTimeMillis());
+        record.setDuration(0);
+        db.getPhysiologyMapper().insert(record);
         ServiceHost.network(ConnectivityManager.TYPE_WIFI);
         AppHost.start();
+        db = DaoManager.getInstance().getDaoSession();
+        // the app's new buttons and record go first, and that sync ends before the photos
+        peer.send(2, "1");
+        DataCountDomain count = JSON.parseObject(peer.expect(4).getBody(), DataCountDomain.class);
+        peer.send(2, "2");
+        for (int i = 0; i < count.getA(); i++) {
+            peer.expect(5);
+        }
+        peer.send(6, "a");
+        peer.expect(5);
+        peer.send(6, "c");
+        ServiceHost.await(() -> db.getDeviceSyncMapper().get(peer.id).getSyncTime() > lastSync);
         List<AbsEntity> got = peer.serve();
 
         peer.send(20, "PeerPhone(Brand)");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.talnovex.newborn.dao.button.ButtonInfo;
 import com.talnovex.newborn.dao.devicesync.DeviceSync;
 import com.talnovex.newborn.dao.gather.Gather;
 import com.talnovex.newborn.dao.grow.Grow;
+import com.talnovex.newborn.dao.mapper.ButtonInfoMapper;
 import com.talnovex.newborn.dao.physiology.Physiology;
 import com.talnovex.newborn.fragment.adapter.ButtonInfoAdapter;
 import com.talnovex.newborn.fragment.model.PhysiologyModel;
@@ -91,13 +93,27 @@ public class RecordSyncTest {
 
     @Test
     public void aPeersRecordsAreInsertedAsItsOwnTheDaysTotalsRebuiltAndTheGridUpdated() throws Exception {
-        ButtonInfo bath = new ButtonInfo(code, "Bath", "1,2", "R.drawable.ic_default_button", 9, "R.drawable.run", 0);
+        // the peer has the same baby: its default buttons made as the app makes them, and a bath
+        // button of its own from the button manager
+        ButtonInfoMapper peerButtons = new ButtonInfoMapper();
+        peerButtons.createTable(SQLiteDatabase.create(null));
+        peerButtons.initButton(code);
+        List<ButtonInfo> buttons = peerButtons.list(code);
+        ButtonInfo bath = new ButtonInfo();
+        bath.setUniqueCode(code);
+        bath.setName("Bath");
+        bath.setType("1,2");
+        bath.setSort(9);
+        peerButtons.update(bath);
+        buttons.add(bath);
         LocalDateTime now = LocalDateTime.now().withNano(0);
         peer.send(2, "10");
         assertEquals("1", peer.expect(2).getBody());
-        peer.send(4, "{\"a\":1,\"b\":1,\"c\":2}");
+        peer.send(4, "{\"a\":6,\"b\":1,\"c\":3}");
         assertEquals("2", peer.expect(2).getBody());
-        push("a", bath);
+        for (ButtonInfo button : buttons) {
+            push("a", button);
+        }
         assertEquals("a", peer.expect(6).getBody());
         Grow grow = new Grow(5, "52", "3.9", null, "5D");
         grow.setUniqueCode(code);
@@ -106,12 +122,20 @@ public class RecordSyncTest {
         assertEquals("b", peer.expect(6).getBody());
         push("c", record(code, bath.getHcode(), now.minusHours(2), 300));
         push("c", record(code, bath.getHcode(), now, 600));
+        ButtonInfo poop = buttons.get(3);
+        push("c", record(code, poop.getHcode(), now, 0));
         assertEquals("c", peer.expect(6).getBody());
         ServiceHost.idle(100);
 
+        // the same default buttons are the app's own: each button once, the peer's poop on the app's
+        assertEquals(6, db.getButtonInfoMapper().list(code).size());
+        assertNull(db.getButtonInfoMapper().get(poop.getHcode(), code).getRemoteDevice());
+        assertEquals(1, db.getGatherMapper().getByDate(code, LocalDate.now()).stream()
+                .filter(g -> g.getType() == poop.getHcode()).findFirst().get().getNum());
+
         assertEquals("PeerPhone", db.getButtonInfoMapper().get(bath.getHcode(), code).getRemoteDevice());
         assertEquals("PeerPhone", db.getGrowMapper().list(code).stream().filter(g -> g.getAge() == 5).findFirst().get().getRemoteDevice());
-        assertEquals(2, db.getPhysiologyMapper().listDate(code, DateUtil.localDateToTimestamp(LocalDate.now())).stream()
+        assertEquals(3, db.getPhysiologyMapper().listDate(code, DateUtil.localDateToTimestamp(LocalDate.now())).stream()
                 .filter(p -> "PeerPhone".equals(p.getRemoteDevice())).count());
         Gather total = db.getGatherMapper().getByDate(code, LocalDate.now()).stream()
                 .filter(g -> g.getType() == bath.getHcode()).findFirst().get();
@@ -121,6 +145,7 @@ public class RecordSyncTest {
         // the home grid shows the new button with today's summary, last time = the latest end
         RecyclerView grid = activity.findViewById(R.id.buttons_rv);
         List<ButtonInfo> cells = ((ButtonInfoAdapter) grid.getAdapter()).getCurrentList();
+        assertEquals(6, cells.size());
         ButtonInfo cell = cells.get(cells.size() - 1);
         assertEquals("Bath", cell.getName());
         PhysiologyModel summary = cell.getPhysiologyModel();
@@ -147,6 +172,14 @@ public class RecordSyncTest {
         assertEquals(5, (int) count.getA());
         assertEquals(1, (int) count.getB());
         assertEquals(1, (int) count.getC());
+        // meanwhile the peer's birth row of the same baby replaces the app's own
+        peer.send(4, "{\"b\":1}");
+        assertEquals("2", peer.expect(2).getBody());
+        Grow peerBirth = new Grow(0, "50", "3.3", null, "BIRTH");
+        peerBirth.setUniqueCode(code);
+        peerBirth.setCreateDate(System.currentTimeMillis());
+        push("b", peerBirth);
+        assertEquals("b", peer.expect(6).getBody());
         peer.send(2, "2");
         List<String> kinds = new ArrayList<>();
         for (String kind : new String[]{"a", "b", "c"}) {
@@ -160,6 +193,7 @@ public class RecordSyncTest {
             peer.send(6, kind);
         }
         assertEquals(List.of("a", "a", "a", "a", "a", "b", "c"), kinds);
+        assertEquals("PeerPhone", db.getGrowMapper().list(code).get(0).getRemoteDevice());
         ServiceHost.await(() -> !db.getDeviceSyncMapper().get(peer.id).getSync());
         assertNotNull(db.getDeviceSyncMapper().get(peer.id).getSyncTime());
         assertTrue(peer.received.stream().noneMatch(p -> p.getType() == 5));

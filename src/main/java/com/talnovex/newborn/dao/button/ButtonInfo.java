@@ -17,8 +17,9 @@ import java.util.UUID;
  * One button of a baby's home grid (button_info_table). type is a comma list of ButtonInfoEnum
  * values, e.g. "1,3" for count and volume; icon and animation name drawables ("R.drawable.x").
  * hcode identifies the button in records and totals (their type column). It is unique across the
- * whole table and across synced phones, and no caller sets it, so every new object draws its own
- * random one; a row read back or a synced button keeps the stored value.
+ * whole table and across synced phones: a default button's comes from its baby and icon, so the
+ * same baby's same default button has the same hcode on every phone; any other new object draws
+ * its own random one; a row read back or a synced button keeps the stored value.
  */
 public class ButtonInfo extends BaseObservable implements Parcelable {
 
@@ -63,6 +64,7 @@ public class ButtonInfo extends BaseObservable implements Parcelable {
         this.sort = sort;
         this.animation = animation;
         this.animationNum = animationNum;
+        this.hcode = (uniqueCode + icon).hashCode();
     }
 
     /**
