@@ -52,10 +52,6 @@ public class MMKV {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         byte[] bytes = read(key);
         return bytes == null ? defaultValue : ByteBuffer.wrap(bytes).getInt();

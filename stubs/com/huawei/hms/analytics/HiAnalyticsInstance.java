@@ -1,8 +1,7 @@
-// Stand-in for Huawei analytics (com.huawei.hms.analytics.HiAnalyticsInstance): settings and
-// events are not sent anywhere, only logged.
+// Stand-in for Huawei analytics (com.huawei.hms.analytics.HiAnalyticsInstance): settings are
+// not sent anywhere, only logged.
 package com.huawei.hms.analytics;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import com.huawei.hms.analytics.type.ReportPolicy;
@@ -19,9 +18,5 @@ public class HiAnalyticsInstance {
 
     public void setChannel(String channel) {
         Log.d(TAG, "channel " + channel);
-    }
-
-    public void onEvent(String eventId, Bundle bundle) {
-        Log.d(TAG, "event " + eventId + " " + bundle);
     }
 }

@@ -37,7 +37,6 @@ import com.talnovex.newborn.dao.button.ButtonInfo;
 import com.talnovex.newborn.dao.gather.Gather;
 import com.talnovex.newborn.dao.grow.Grow;
 import com.talnovex.newborn.dao.physiology.Physiology;
-import com.talnovex.newborn.fragment.model.HomeModel;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -101,7 +100,6 @@ public class HomeJobsTest {
 
         String code = createProfile("Mia");
         assertEquals(code, kv.decodeString("userIds"));
-        assertEquals("08:30", kv.decodeParcelable(code, HomeModel.class).getGrowModel().getBirthTime());
         assertEquals(5, db().getButtonInfoMapper().list(code).size());
         assertEquals(5, grid().getAdapter().getItemCount());
         assertEquals("Mia", ((TextView) ((ViewGroup) activity.findViewById(R.id.content_txt)).getChildAt(0)).getText().toString());
@@ -324,7 +322,7 @@ public class HomeJobsTest {
         }
         // content, diary, measurements, settings, first button
         assertEquals(5, steps);
-        assertEquals(1, kv.decodeInt("GUIDE_V_HOME"));
+        assertEquals(1, kv.decodeInt("GUIDE_V_HOME", 0));
         activity = AppHost.start();
         assertNull(guide());
     }

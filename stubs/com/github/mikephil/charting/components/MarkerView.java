@@ -23,10 +23,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         this.chart = chart;
     }
 
-    public Chart getChartView() {
-        return chart;
-    }
-
     /**
      * Sizes the view to its content; subclasses set their content first, then call this.
      */

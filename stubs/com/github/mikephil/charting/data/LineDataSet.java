@@ -17,7 +17,6 @@ public class LineDataSet implements ILineDataSet {
     private float lineWidth = 1f;
     private boolean drawCircles = true;
     private boolean drawValues = true;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
@@ -82,10 +81,5 @@ public class LineDataSet implements ILineDataSet {
      * The plain chart draws every line against one shared y range, whichever axis it names.
      */
     public void setAxisDependency(YAxis.AxisDependency axisDependency) {
-        this.axisDependency = axisDependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 }

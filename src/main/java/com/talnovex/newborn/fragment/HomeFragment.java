@@ -1143,7 +1143,6 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 growModel.setHeight(heightEdittext.getText().toString());
                 growModel.setWeight(weightEdittext.getText().toString());
                 growModel.setBirthday(DateUtil.strDate(birthDateEdittext.getText().toString()));
-                growModel.setBirthTime(birthTimeEdittext.getText().toString());
 
                 growModel.setName(nameEdittext.getText().toString());
                 // The unique code is created after name and birthday are set and before anything
