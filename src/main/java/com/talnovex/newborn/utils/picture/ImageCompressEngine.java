@@ -10,6 +10,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.talnovex.newborn.manager.FileStorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +20,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Shrinks the picked pictures for the diary: at most MAX_SIDE pixels a side, upright, JPEG, in
- * the app's cache.
+ * Shrinks the picked pictures for the diary: at most MAX_SIDE pixels a side, upright, JPEG, under
+ * the app's files (the cache may be cleared, and the diary keeps their paths).
  */
 public class ImageCompressEngine implements CompressFileEngine {
 
@@ -69,7 +70,7 @@ public class ImageCompressEngine implements CompressFileEngine {
             matrix.postRotate(degrees);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        File folder = new File(context.getCacheDir(), "compress");
+        File folder = FileStorageManager.getDataFile(context, "diary");
         folder.mkdirs();
         File file = new File(folder, System.currentTimeMillis() + "_" + uri.getLastPathSegment() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
