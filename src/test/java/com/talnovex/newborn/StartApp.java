@@ -89,6 +89,19 @@ public class StartApp {
         if (keep != null) {
             copy(new File(keep, "files").toPath(), files.toPath());
             copy(new File(keep, "databases").toPath(), databases.toPath());
+            // a phone's files folder stays put, Robolectric's moves each run: the whole paths the
+            // app stored in earlier runs (diary pictures) lead to this run's folder
+            Path paths = new File(keep, "paths").toPath();
+            List<String> earlier = Files.exists(paths) ? Files.readAllLines(paths) : new ArrayList<>();
+            for (String path : earlier) {
+                Path link = Path.of(path);
+                Files.deleteIfExists(link);
+                Files.createDirectories(link.getParent());
+                Files.createSymbolicLink(link, files.toPath());
+            }
+            earlier.add(files.getPath());
+            new File(keep).mkdirs();
+            Files.write(paths, earlier);
         }
         if ("zh".equals(System.getProperty("lang"))) {
             Locale.setDefault(Locale.CHINA);
