@@ -58,8 +58,9 @@ public abstract class BaseDao<T> {
     }
 
     protected <E> List<E> query(String sql, Class<E> e) throws IllegalAccessException, InstantiationException {
-        Cursor cursor = db.rawQuery(sql, null);
-        return getCursor(cursor, e);
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            return getCursor(cursor, e);
+        }
     }
 
     /**
@@ -148,13 +149,14 @@ public abstract class BaseDao<T> {
      * @return t对象列表
      */
     protected List<T> query(String selection, String groupBy, String orderBy, String limit) throws IllegalAccessException, InstantiationException {
-        Cursor cursor = db.query(getTableName(), null, selection, null,
-                groupBy, null, orderBy, limit);
-        // This works only when the concrete DAO extends BaseDao<Entity> directly, since the entity
-        // class is read from its generic superclass.
-        Type type = getClass().getGenericSuperclass();
-        Class<T> clazz = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-        return getCursor(cursor, clazz);
+        try (Cursor cursor = db.query(getTableName(), null, selection, null,
+                groupBy, null, orderBy, limit)) {
+            // This works only when the concrete DAO extends BaseDao<Entity> directly, since the
+            // entity class is read from its generic superclass.
+            Type type = getClass().getGenericSuperclass();
+            Class<T> clazz = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
+            return getCursor(cursor, clazz);
+        }
     }
 
     /**

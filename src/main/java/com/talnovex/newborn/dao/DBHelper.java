@@ -87,6 +87,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+        // Version 1 files keep IDX_GROW_TABLE_AGE on age alone; it is made again per baby and age.
+        db.execSQL("DROP INDEX IF EXISTS IDX_GROW_TABLE_AGE");
+        growMapper.createTable(db);
     }
 }

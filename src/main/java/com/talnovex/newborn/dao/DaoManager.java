@@ -9,7 +9,7 @@ public class DaoManager {
     /**
      * Raising this makes SQLiteOpenHelper call onUpgrade on existing files instead of onCreate.
      */
-    private final Integer DB_VERSION = 1;
+    private final Integer DB_VERSION = 2;
     private Context context;
     private DBHelper dbHelper;
     private static final String DB_NAME = "app.db";

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.talnovex.newborn.AppHost;
 import com.talnovex.newborn.dao.ageimg.AgeImage;
 import com.talnovex.newborn.dao.button.ButtonInfo;
@@ -19,6 +21,7 @@ import com.talnovex.newborn.dao.mapper.DeviceSyncMapper;
 import com.talnovex.newborn.dao.mapper.GatherMapper;
 import com.talnovex.newborn.dao.mapper.PhysiologyMapper;
 import com.talnovex.newborn.dao.physiology.Physiology;
+import com.talnovex.newborn.utils.DateUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.List;
@@ -141,6 +145,24 @@ public class MapperTest {
         List<Grow> a = db.getGrowMapper().list("a");
         assertEquals(1, a.size());
         assertEquals("51", a.get(0).getHeight());
+    }
+
+    @Test
+    public void anEarlierInstallsDatabaseKeepsEachBabysRecordAtTheSameAge() throws Exception {
+        // a file made before: the grow index on age alone, version 1
+        DaoManager.getInstance().closeDataBase();
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("app.db");
+        file.delete();
+        try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            new DBHelper(null, null, null, 1).onCreate(old);
+            old.execSQL("DROP INDEX IDX_GROW_TABLE_AGE");
+            old.execSQL("CREATE UNIQUE INDEX IDX_GROW_TABLE_AGE ON grow_table (age)");
+            old.setVersion(1);
+        }
+        db = DaoManager.getInstance().getDaoSession();
+        assertTrue(db.getGrowMapper().save(grow("a", 100L, "50")) > 0);
+        assertTrue(db.getGrowMapper().save(grow("b", 200L, "48")) > 0);
+        assertEquals("48", db.getGrowMapper().list("b").get(0).getHeight());
     }
 
     private static Grow grow(String uniqueCode, long createDate, String height) {
@@ -275,6 +297,18 @@ public class MapperTest {
         assertEquals(2, three.size());
         assertEquals("avatar/a/3/2.png", three.get(0).getFilePath());
         assertEquals(3, db.getAgeImageMapper().list("a", null).size());
+
+        // the photos of one day, latest first
+        long day = DateUtil.localDateToTimestamp(LocalDate.of(2024, 5, 6));
+        long[] times = {day - 1, day + 1000, day + 2000, day + 86_400_000L};
+        for (long time : times) {
+            AgeImage image = image("c", 7, "avatar/c/7/" + time + ".png", null);
+            image.setCreateTime(time);
+            db.getAgeImageMapper().insert(image);
+        }
+        List<AgeImage> onDay = db.getAgeImageMapper().listDate("c", day);
+        assertEquals(2, onDay.size());
+        assertEquals(day + 2000, (long) onDay.get(0).getCreateTime());
 
         // a photo received twice from the same phone is stored once
         assertTrue(db.getAgeImageMapper().insert(image("a", 5, "avatar/a/5/1.png", "peer")) > 0);

@@ -72,7 +72,9 @@ public class AgeImageMapper extends BaseDao<AgeImage> {
     public List<AgeImage> listDate(String uniqueCode, Long createDate) {
         List<AgeImage> list = null;
         try {
-            list = super.query(" createDate = " + createDate + " and uniqueCode = " + quote(uniqueCode), null, " createTime desc", null);
+            // The images taken in the day (86400000 ms) from createDate, latest first. A null
+            // createDate matches nothing.
+            list = super.query(" createTime >= " + createDate + " and createTime < " + createDate + " + 86400000 and uniqueCode = " + quote(uniqueCode), null, " createTime desc", null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
