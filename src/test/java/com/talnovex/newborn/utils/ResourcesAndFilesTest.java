@@ -1,5 +1,6 @@
 package com.talnovex.newborn.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import androidx.core.content.FileProvider;
 
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.manager.FileStorageManager;
+import com.talnovex.newborn.transfer.netty.entity.FileEntity;
+import com.talnovex.newborn.utils.file.FileUploadManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesAndFilesTest {
@@ -51,6 +55,21 @@ public class ResourcesAndFilesTest {
         assertEquals(new File(context.getFilesDir(), "shareData/screenshot.png").getAbsolutePath(), path);
         assertEquals(4, BitmapFactory.decodeFile(path).getWidth());
         FileProvider.getUriForFile(context, context.getPackageName() + ".wechatShare", new File(path));
+    }
+
+    @Test
+    public void aResumedUploadSendsTheRestOfTheFileAtItsPlaces() throws IOException {
+        byte[] data = new byte[150000];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 31);
+        File file = new File(context.getFilesDir(), "upload.bin");
+        Files.write(file.toPath(), data);
+        // the receiver holds the first 70000 bytes already
+        File received = new File(context.getFilesDir(), "received.bin");
+        Files.write(received.toPath(), Arrays.copyOf(data, 70000));
+        for (FileEntity part : FileUploadManager.getInstance().sectionUpload(file, 70000L, "upload.bin")) {
+            FileUploadManager.getInstance().write(received, part);
+        }
+        assertArrayEquals(data, Files.readAllBytes(received.toPath()));
     }
 
     @Test

@@ -40,9 +40,11 @@ public class FileUploadManager {
      */
     public List<FileEntity> sectionUpload(File file, Long fileIndex, String filePath) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(file);
-        // Count of full segments only, e.g. a 150000-byte file gives 2 (126904 bytes), leaving
-        // 23096 for the tail.
-        int i = (int) (file.length() / fileSpliteLength);
+        // Reading starts at fileIndex, the part already transferred.
+        fileInputStream.skip(fileIndex);
+        // Count of full segments only, e.g. a 150000-byte file from 0 gives 2 (126904 bytes),
+        // leaving 23096 for the tail.
+        int i = (int) ((file.length() - fileIndex) / fileSpliteLength);
 
         List<FileEntity> list = new LinkedList<>();
         byte[] bytess = null;
@@ -63,7 +65,7 @@ public class FileUploadManager {
         }
         // The remainder becomes one shorter final segment and is counted in i. An empty file
         // yields an empty list.
-        int i1 = (int) (file.length() % fileSpliteLength);
+        int i1 = (int) ((file.length() - fileIndex) % fileSpliteLength);
         if (i1 != 0) {
             byte[] bytesS = new byte[i1];
             FileEntity fileEntity = new FileEntity();
