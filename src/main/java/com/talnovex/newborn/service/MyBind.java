@@ -95,9 +95,10 @@ public class MyBind extends Binder{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if(response.code() != 200) return;
                     InputStream is = response.body().byteStream();
                     // Stored under shopping/<uniqueCode>/<date>, so each model gets one file per
-                    // day. A failed request is dropped.
+                    // day. A failed request or an error status is dropped.
                     FileStorageManager.saveDataFiles(context, "shopping/" + model.getUniqueCode() + "/" + DateUtil.dateStr(LocalDate.now()), is);
                 }
             });
@@ -274,10 +275,11 @@ public class MyBind extends Binder{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if(response.code() != 200) return;
                     InputStream body = response.body().byteStream();
                     FileStorageManager.saveDataFiles(context, filePath, body);
-                    // Moves on only after the file is saved. A failed request ends the chain here,
-                    // and the version stays unsaved.
+                    // Moves on only after the file is saved. A failed request or an error status
+                    // ends the chain here, and the version stays unsaved.
                     downloadFile(list, step + 1, localVersion ,version, code, gender ,name, file);
                 }
             });
@@ -315,9 +317,7 @@ public class MyBind extends Binder{
             File file = FileStorageManager.getDataFile(context, model.getUniqueCode() + "/event");
             if(file.exists()) {
                 Arrays.stream(file.listFiles()).forEach(f -> {
-                    InputStream inputStream = null;
-                    try {
-                        inputStream = new FileInputStream(f);
+                    try (InputStream inputStream = new FileInputStream(f)) {
                         // The whole file is read in one buffer sized from available().
                         int size = inputStream.available();
                         // 创建byte数组，用于放入需要读的字节

@@ -52,6 +52,7 @@ public class ContentServerTest {
     private final List<String> asked = new ArrayList<>();
     private final MMKV kv = MMKV.defaultMMKV();
     private final Context context = RuntimeEnvironment.getApplication();
+    private String failing;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +62,7 @@ public class ContentServerTest {
                 asked.add(request.getPath());
                 File file = new File("stubs/content-server" + request.getPath());
                 try {
-                    return file.isFile() ? new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())))
+                    return file.isFile() && !request.getPath().equals(failing) ? new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())))
                             : new MockResponse().setResponseCode(404);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
@@ -105,6 +106,18 @@ public class ContentServerTest {
         ServiceHost.await(() -> asked.stream().filter("/o/v/official.json"::equals).count() == 3);
         ServiceHost.idle(500);
         assertSame(again, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aFileAnsweredWithAnErrorIsNotSavedAndItsVersionIsNotApplied() throws Exception {
+        failing = "/o/conf/1/event/bath.json";
+        String code = ServiceHost.profile("Mia", 1, 10);
+        AppHost.start();
+        ServiceHost.await(() -> asked.contains(failing) && kv.decodeInt("recipesVersion", 0) == 2
+                && kv.decodeInt("referenceVersion1", 0) == 1);
+        ServiceHost.idle(500);
+        assertFalse(new File(context.getFilesDir(), code + "/event/bath.json").exists());
+        assertEquals(0, kv.decodeInt("eventVersion" + code, 0));
     }
 
     @Test
