@@ -322,12 +322,16 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
     }
 
     private void type4(UDPPacket udpPacket,String hostname){
+        DeviceSync sender = DaoManager.getInstance(context).getDaoSession().getDeviceSyncMapper().get(udpPacket.getDeviceId());
+        if(sender == null || !sender.getPair())return;
         DataCountDomain dataCountDomain = JSON.parseObject(udpPacket.getBody(),DataCountDomain.class);
         dataCountDomainMap.put(udpPacket.getDeviceId(),dataCountDomain);
         sendDatagramUdp(2,"2",hostname);
     }
 
     private void type5(UDPPacket udpPacket,String hostname){
+        DeviceSync sender = DaoManager.getInstance(context).getDaoSession().getDeviceSyncMapper().get(udpPacket.getDeviceId());
+        if(sender == null || !sender.getPair())return;
         DataDomain data = JSON.parseObject(udpPacket.getBody(),DataDomain.class);
         List<Object> objectList = dataDomainMap.get(udpPacket.getDeviceId());
         DataCountDomain dataCountDomain = dataCountDomainMap.get(udpPacket.getDeviceId());

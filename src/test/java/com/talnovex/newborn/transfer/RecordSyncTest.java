@@ -200,6 +200,19 @@ public class RecordSyncTest {
     }
 
     @Test
+    public void aPhoneNoLongerPairedHasItsRecordsAndCountLeftOut() throws Exception {
+        peer.send(4, "{\"c\":1}");
+        assertEquals("2", peer.expect(2).getBody());
+        peer.send(2, "0");
+        ServiceHost.await(() -> !db.getDeviceSyncMapper().get(peer.id).getPair());
+        push("c", record(code, db.getButtonInfoMapper().list(code).get(0).getHcode(), LocalDateTime.now(), 60));
+        peer.send(4, "{\"c\":1}");
+        ServiceHost.idle(500);
+        assertTrue(db.getPhysiologyMapper().listDate(code, DateUtil.localDateToTimestamp(LocalDate.now())).isEmpty());
+        assertTrue(peer.received.isEmpty());
+    }
+
+    @Test
     public void aPeerThatNoLongerPairsIsStoredUnpaired() throws Exception {
         peer.send(2, "0");
         ServiceHost.await(() -> !db.getDeviceSyncMapper().get(peer.id).getPair());
