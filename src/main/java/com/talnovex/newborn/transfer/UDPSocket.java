@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.util.Arrays;
 
 public class UDPSocket {
     // Each setting can be pointed elsewhere by a system property (see README), e.g. at
@@ -50,7 +51,7 @@ public class UDPSocket {
                     try {
                         ms.receive(dp);
 
-                        UDPPacket packet = UDPPacket.toEntity(dp.getData());
+                        UDPPacket packet = UDPPacket.toEntity(Arrays.copyOf(dp.getData(), dp.getLength()));
 
                         receiveListen.receive(packet, dp.getAddress().getHostName());
 
@@ -75,6 +76,7 @@ public class UDPSocket {
 
         ms = null;
         datagramSocket = null;
+        group = null;
     }
 
     public void sendMulticast(final int type, final String body) throws Exception {
@@ -119,7 +121,7 @@ public class UDPSocket {
                 while (isReceive) {
                     try {
                         datagramSocket.receive(dp);
-                        UDPPacket packet = UDPPacket.toEntity(dp.getData());
+                        UDPPacket packet = UDPPacket.toEntity(Arrays.copyOf(dp.getData(), dp.getLength()));
                         receiveListen.receive(packet, dp.getAddress().getHostName());
 
                         if (!isReceive) {
@@ -127,7 +129,7 @@ public class UDPSocket {
                             datagramSocket = null;
                         }
 
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -3,6 +3,7 @@ package com.talnovex.newborn.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,6 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 28: discovery and pairing with a second phone on this machine (LanPeer).
@@ -89,5 +97,37 @@ public class PairingTest {
         ServiceHost.idle(200);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(peer.received.isEmpty());
+    }
+
+    @Test
+    public void aDatagramTooShortForAPacketIsDroppedAndThePhonesInfoStillHeard() throws Exception {
+        peer.expect(0);
+        byte[] bytes = peer.id.getBytes();
+        peer.unicast.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), peer.appPort));
+        peer.send(3, "PeerPhone,Lily-");
+        sheet("PeerPhone");
+    }
+
+    @Test
+    public void aSocketClosedWhileItHandlesAPacketEndsQuietlyAndSendsNoMore() throws Exception {
+        peer.newAppPort();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            UDPSocket[] socket = new UDPSocket[1];
+            CountDownLatch handled = new CountDownLatch(1);
+            socket[0] = new UDPSocket((packet, host) -> {
+                socket[0].destroy();
+                handled.countDown();
+            });
+            peer.send(2, "10");
+            assertTrue(handled.await(5, TimeUnit.SECONDS));
+            assertThrows(Exception.class, () -> socket[0].sendMulticast(0, App.getDeviceName() + ",Mia-"));
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 }
