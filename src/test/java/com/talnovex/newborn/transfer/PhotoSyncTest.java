@@ -20,6 +20,7 @@ import com.talnovex.newborn.dao.physiology.Physiology;
 import com.talnovex.newborn.service.ServiceHost;
 import com.talnovex.newborn.transfer.netty.entity.AbsEntity;
 import com.talnovex.newborn.transfer.netty.entity.DeviceEntity;
+import com.talnovex.newborn.transfer.netty.entity.EntityFactory;
 import com.talnovex.newborn.transfer.netty.entity.FileEntity;
 import com.talnovex.newborn.transfer.netty.entity.FileSuccessEntity;
 import com.talnovex.newborn.utils.DateUtil;
@@ -38,6 +39,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Random;
 
+import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 
 /**
@@ -179,5 +181,18 @@ public class PhotoSyncTest {
             assertArrayEquals(Files.readAllBytes(kept.toPath()), Files.readAllBytes(sent.toPath()));
             channel.close();
         }
+    }
+
+    @Test
+    public void aMessageTheLargerIdCannotReadEndsTheConnection() throws Exception {
+        start(false, null);
+        ServiceHost.network(ConnectivityManager.TYPE_WIFI);
+        AppHost.start();
+        peer.announce("PeerPhone,Lily-");
+        peer.expect(20);
+        Channel channel = peer.connect();
+        byte[] body = "PeerPhone".getBytes();
+        channel.writeAndFlush(Unpooled.buffer().writeInt(EntityFactory.DEVICE).writeInt(body.length).writeBytes(body)).sync();
+        assertTrue(channel.closeFuture().await(5000));
     }
 }

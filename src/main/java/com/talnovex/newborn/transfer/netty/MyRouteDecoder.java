@@ -84,6 +84,7 @@ public class MyRouteDecoder extends ByteToMessageDecoder {
             byteBuf.readerIndex(spos);
             e.printStackTrace();
             Log.i("MyRouteDecoder", byteBuf.readableBytes() + "  -  " + byteBuf.readerIndex(), e);
+            throw e;
         }
     }
 }
