@@ -526,7 +526,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
     }
 
     private void type20(UDPPacket udpPacket,String hostname){
-        if(nettyClient==null)nettyClient = new NettyClient(context,hostname);
+        if(nettyClient==null||!hostname.equals(nettyClient.getAddress()))nettyClient = new NettyClient(context,hostname);
         nettyClient.start(udpPacket.getDeviceId(), udpPacket.getBody(), new NettyService.CallbackListen() {
             @Override
             public void onSuccess() {

@@ -32,7 +32,13 @@ public class UDPSocket {
     public UDPSocket(ReceiveListen receiveListen) throws IOException {
         this.receiveListen = receiveListen;
         startMulticastReceive();
-        startDatagram();
+        try {
+            startDatagram();
+        } catch (SocketException e) {
+            isReceive = false;
+            ms.close();
+            throw e;
+        }
     }
 
     private void startMulticastReceive() throws IOException {

@@ -20,6 +20,7 @@ import io.netty.util.concurrent.Future;
 import io.netty.util.concurrent.GenericFutureListener;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class NettyClient {
@@ -34,11 +35,16 @@ public class NettyClient {
         this.context = context;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
     public void start(final String deviceId, final String deviceName, final NettyService.CallbackListen callbackListen) {
 
         dataHandlerAdapter = new DataHandlerAdapter(context, deviceId, deviceName);
 
-        Executors.newSingleThreadScheduledExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 EventLoopGroup bossGroup = new NioEventLoopGroup();
@@ -88,6 +94,7 @@ public class NettyClient {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public void send(AbsEntity entity) {
@@ -100,7 +107,8 @@ public class NettyClient {
 
 
     public void stop() {
-        Executors.newSingleThreadScheduledExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 if (channel != null) {
@@ -109,5 +117,6 @@ public class NettyClient {
                 }
             }
         });
+        executor.shutdown();
     }
 }
