@@ -65,7 +65,8 @@ public class MainActivity extends AppCompatActivity {
     private int currentId = R.id.dailyToHome;
 
     /**
-     * This stays null until the service connects, so getMyBind callers must allow for null.
+     * This is null until the service connects and after the activity is destroyed, so getMyBind
+     * callers must allow for null.
      */
     private static MyBind myBind;
     private EventListener eventListener;
@@ -211,8 +212,8 @@ public class MainActivity extends AppCompatActivity {
         try {
             // A tap on the tab of the destination shown is ignored.
             if (currentId == actionID) return;
-            currentId = actionID;
             navController.navigate(actionID, args);
+            currentId = actionID;
         } catch (IllegalArgumentException e) {
             Log.e("Navigation Error", "An impossible navigation was attempted.");
             e.printStackTrace();
@@ -273,6 +274,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The next activity binds again and gets the binder in onServiceConnected.
+        unbindService(serviceConnection);
+        myBind = null;
         Log.i("test", "main destroy");
     }
 

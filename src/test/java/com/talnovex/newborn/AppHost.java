@@ -16,6 +16,7 @@ import android.provider.CalendarContract;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talnovex.newborn.dao.DaoManager;
 import com.talnovex.newborn.fragment.HomeFragment;
 import com.talnovex.newborn.service.BackGroupService;
@@ -65,6 +66,10 @@ public class AppHost {
             field = HomeFragment.class.getDeclaredField("isDesktopBaby");
             field.setAccessible(true);
             field.set(null, false);
+            // the gallery ignores a pick within 600 ms of the last one, by a clock each test restarts
+            field = DoubleUtils.class.getDeclaredField("lastClickTime");
+            field.setAccessible(true);
+            field.set(null, 0L);
             if (HttpManager.storageUrl == null) {
                 // no test reaches the real content server: a closed port on this machine
                 HttpManager.storageUrl = "http://localhost:1";

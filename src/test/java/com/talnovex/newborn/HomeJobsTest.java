@@ -11,6 +11,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,12 +21,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,14 +42,19 @@ import com.talnovex.newborn.dao.button.ButtonInfo;
 import com.talnovex.newborn.dao.gather.Gather;
 import com.talnovex.newborn.dao.grow.Grow;
 import com.talnovex.newborn.dao.physiology.Physiology;
+import com.talnovex.newborn.databinding.ButtonLayoutBinding;
+import com.talnovex.newborn.fragment.model.PhysiologyModel;
+import com.talnovex.newborn.manager.DialogManager;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -90,6 +100,13 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.name_edittext).isShown());
         assertFalse(shadowOf(dialog).isCancelable());
+
+        // a destroyed activity lets go of the service and its binder
+        ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        next.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(next.get().serviceConnection));
+        assertNull(MainActivity.getMyBind());
     }
 
     @Test
@@ -164,6 +181,10 @@ public class HomeJobsTest {
         assertEquals(120, record.getCapacity().intValue());
         assertFalse(kv.contains(code + "runButton"));
         assertFalse(tip.isShown());
+
+        // a volume left empty is saved as none
+        saveVolume(FORMULA, "");
+        assertNull(db().getPhysiologyMapper().get(code, buttonInfo(code, FORMULA).getHcode()).getCapacity());
     }
 
     @Test
@@ -266,6 +287,16 @@ public class HomeJobsTest {
         assertEquals(0, grow.getWeightStandard().intValue());
         String header = texts(activity.findViewById(R.id.content_txt)).toString();
         assertTrue(header, header.contains("59") && header.contains("4.6"));
+
+        // an age cleared and saved at once means the birth day, as when the field is left
+        clickMenu(R.id.update_height);
+        type(R.id.age_edittext, "");
+        type(R.id.head_edittext, "35");
+        dialogView(R.id.save_button).performClick();
+        idle();
+        List<Grow> grows = db().getGrowMapper().list(code);
+        assertEquals(0, grows.get(grows.size() - 1).getAge());
+        assertEquals("35", grows.get(grows.size() - 1).getHead());
     }
 
     @Test
@@ -303,11 +334,22 @@ public class HomeJobsTest {
         assertTrue(title.getText().toString().matches("\\d\\d:\\d\\d"));
 
         // a new home screen still knows the overlay is shown
+        PhysiologyModel badge = ((ButtonLayoutBinding) DataBindingUtil.getBinding(button(SLEEP))).getButtonInfo().getPhysiologyModel();
         bar().setSelectedItemId(R.id.bottom_nav_chart);
         bar().setSelectedItemId(R.id.bottom_nav_favorites);
         idle();
         assertEquals(activity.getString(R.string.OPTIONS_DESKTOP_BABY_CLOSE), toolbarItem(R.id.desktop_baby_menu).getTitle().toString());
         clickMenu(R.id.desktop_baby_menu);
+        assertNull(overlay());
+
+        // the home screen left no longer ticks (its badge blinked each second); the overlay shown
+        // and closed within its first second
+        int left = badge.getVisibility();
+        wait(1);
+        assertEquals(left, badge.getVisibility());
+        clickMenu(R.id.desktop_baby_menu);
+        clickMenu(R.id.desktop_baby_menu);
+        wait(1);
         assertNull(overlay());
     }
 
@@ -354,7 +396,7 @@ public class HomeJobsTest {
         events.mkdirs();
         File bath = new File(events, "bath.json");
         Files.writeString(bath.toPath(), "{\"minAge\":30,\"title\":\"Bath time\",\"describe\":\"Daily bath\",\"event\":[{\"type\":1,"
-                + "\"title\":\"Add Bath\",\"script\":\"{\\\"name\\\":\\\"Bath\\\",\\\"type\\\":\\\"1,2\\\",\\\"sort\\\":5}\"}]}");
+                + "\"title\":\"Add Bath\",\"script\":\"{\\\"name\\\":\\\"Bath\\\",\\\"type\\\":\\\"1,2\\\",\\\"icon\\\":\\\"bath\\\",\\\"sort\\\":5}\"}]}");
         File old = new File(events, "old.json");
         Files.writeString(old.toPath(), "{\"minAge\":0,\"maxAge\":10,\"title\":\"Newborn\",\"event\":[]}");
 
@@ -366,6 +408,10 @@ public class HomeJobsTest {
         assertTrue(old.exists());
         assertEquals("Bath", db().getButtonInfoMapper().list(code).get(5).getName());
         assertEquals(6, grid().getAdapter().getItemCount());
+        // a button's row reused for Bath, whose icon names no drawable, shows none
+        RecyclerView.ViewHolder row = grid().findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) grid().getAdapter()).bindViewHolder(row, 5);
+        assertNull(((ImageView) row.itemView.findViewById(R.id.icon_image)).getDrawable());
 
         Files.writeString(bath.toPath(), "{\"minAge\":30,\"title\":\"Bath time\",\"event\":[]}");
         activity = AppHost.start();
@@ -373,6 +419,22 @@ public class HomeJobsTest {
         idle();
         assertFalse(bath.exists());
         assertEquals(6, db().getButtonInfoMapper().list(code).size());
+    }
+
+    @Test
+    public void festivalCardSharesItsBodyAtItsSize() {
+        createProfile("Mia");
+        DialogManager.showRemindFestival(activity, "Hello", "Welcome home", "Mia");
+        idle();
+        View body = dialogView(R.id.body_layout);
+        Bitmap card = Bitmap.createBitmap(body.getWidth(), body.getHeight(), Bitmap.Config.ARGB_8888);
+        body.draw(new Canvas(card));
+        dialogView(R.id.share_img).performClick();
+        idle();
+        Bitmap shared = BitmapFactory.decodeFile(new File(activity.getFilesDir(), "shareData/screenshot.png").getPath());
+        int x = activity.getResources().getDimensionPixelOffset(R.dimen.dp_20);
+        int y = activity.getResources().getDimensionPixelOffset(R.dimen.dp_90) / 2;
+        assertTrue(Bitmap.createBitmap(shared, x, y, card.getWidth(), card.getHeight()).sameAs(card));
     }
 
     // ---- what a user does

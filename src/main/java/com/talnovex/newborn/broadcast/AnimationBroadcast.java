@@ -55,10 +55,12 @@ public class AnimationBroadcast extends BroadcastReceiver {
                 AnimationDrawable animationDrawable = (AnimationDrawable) layout_animation.getBackground();
                 animationDrawable.start();
 
+                // The window shown now, as the fields are cleared by a dismiss within the delay.
+                final View shown = inflate;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        TextView title = inflate.findViewById(R.id.title);
+                        TextView title = shown.findViewById(R.id.title);
                     }
                 }, 1000);
             } else {

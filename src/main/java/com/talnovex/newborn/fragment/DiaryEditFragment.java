@@ -538,7 +538,7 @@ public class DiaryEditFragment extends BaseFragment implements View.OnClickListe
 
         // Drawn after the background and caption so it lies on top. Its transparent strip below
         // the page lets them show through.
-        pb_canvas.drawBitmap(bitmap, r1, new Rect(0, pd / 2, bitmap.getWidth(), bitmap.getHeight() + (pd / 2)), null);
+        pb_canvas.drawBitmap(bitmap, null, new Rect(0, pd / 2, bitmap.getWidth(), bitmap.getHeight() + (pd / 2)), null);
 
         return slicepic;
     }

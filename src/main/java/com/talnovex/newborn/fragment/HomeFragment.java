@@ -212,6 +212,13 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
         ToolbarUtil.immersive(getActivity(), true);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The ticker of a running timer ends with this home screen; the next one reopens the timer.
+        myhandler.removeCallbacksAndMessages(null);
+    }
+
     private void initDb() {
         DaoManager daoManager = DaoManager.getInstance(getContext());
         DBHelper daoSession = daoManager.getDaoSession();
@@ -501,8 +508,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 if (recipesFolder.exists()) {
                     //读取食谱
                     Arrays.stream(recipesFolder.listFiles()).forEach(file -> {
-                        try {
-                            InputStream inputStream = new FileInputStream(file);
+                        try (InputStream inputStream = new FileInputStream(file)) {
                             byte[] head = new byte[inputStream.available()];
                             inputStream.read(head);
                             String jsonString = new String(head);
@@ -872,9 +878,9 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 }
 
                 Integer capactity = null;
-                if (isCapactity) {
-                    // Capacity is read only when the button has the CAPACTITY flag. Otherwise null
-                    // is passed on, and saveGather counts it as 0.
+                if (isCapactity && ((EditText)capactityDialog.findViewById(R.id.feed_capactity)).length() > 0) {
+                    // Capacity is read only when the button has the CAPACTITY flag and one was
+                    // typed. Otherwise null is passed on, and saveGather counts it as 0.
                     capactity = Integer.parseInt(((EditText)capactityDialog.findViewById(R.id.feed_capactity)).getText().toString());
                 }
 
@@ -1005,6 +1011,9 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 // A grow record is written only if at least one measurement was entered. The
                 // profile is persisted below either way.
                 if (isSave) {
+                    // An age cleared without leaving the field falls back to 0, as on focus loss;
+                    // the watcher then sets the date to the birthday.
+                    if (ageText.length() == 0) ageText.setText("0");
                     // Builds the age label from the birthday to the entered date, keeping only
                     // non-zero parts. For example, 1 year, 0 months and 5 days gives "1" + AGE +
                     // "5" + DAY.

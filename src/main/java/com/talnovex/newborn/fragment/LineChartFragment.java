@@ -280,8 +280,7 @@ public class LineChartFragment extends BaseFragment {
         // the chart keeps whatever it showed before.
         File datasFile = FileStorageManager.getDataFile(getContext(), gender + "/reference/" + fileName);
         if (datasFile.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(datasFile);
+            try (FileInputStream fis = new FileInputStream(datasFile)) {
                 int length = fis.available();
                 byte[] buffer = new byte[length];
                 fis.read(buffer);

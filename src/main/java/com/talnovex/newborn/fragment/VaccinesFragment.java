@@ -165,7 +165,8 @@ public class VaccinesFragment extends BaseFragment {
         btRv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initGuide();
+                // Not once the screen was left within the delay.
+                if (btRv.isAttachedToWindow()) initGuide();
             }
         }, 500);
 

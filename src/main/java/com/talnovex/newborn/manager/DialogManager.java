@@ -354,7 +354,7 @@ public class DialogManager {
                 // The body is placed offsetWidth from the left and offsetHeight / 2 from the top.
                 // With an offset of 90 that is 45.
                 newCanvas.drawBitmap(bitmap,
-                        newRec,
+                        null,
                         new Rect(offsetWidth, offsetHeight / 2, shareMerageBackBitmap.getWidth(), bitmap.getHeight() + offsetHeight / 2), null);
 
                 // 存到本地

@@ -8,15 +8,18 @@ import static com.talnovex.newborn.fragment.Screens.shown;
 import static com.talnovex.newborn.fragment.Screens.texts;
 import static com.talnovex.newborn.fragment.Screens.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnovex.newborn.AppHost;
 import com.talnovex.newborn.MainActivity;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.StartApp;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,5 +90,22 @@ public class ButtonManagerTest {
         Physiology record = db().getPhysiologyMapper().list(code()).get(0);
         assertEquals(bath.getHcode(), (int) record.getType());
         assertTrue(texts(grid.getChildAt(order.indexOf("Bath"))).toString(), texts(grid.getChildAt(order.indexOf("Bath"))).contains("Today"));
+    }
+
+    @Test
+    public void aRowReusedForAButtonWhoseIconIsNoDrawableShowsNone() throws Exception {
+        MainActivity activity = Screens.start();
+        File events = new File(activity.getFilesDir(), code() + "/event");
+        events.mkdirs();
+        Files.writeString(new File(events, "swim.json").toPath(), "{\"minAge\":0,\"title\":\"Swim\",\"event\":[{\"type\":1,"
+                + "\"script\":\"{\\\"name\\\":\\\"Swim\\\",\\\"type\\\":\\\"1\\\",\\\"icon\\\":\\\"swim\\\",\\\"sort\\\":5}\"}]}");
+        activity = AppHost.start();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.runScript));
+        menu(activity, R.id.button_manager_menu);
+        RecyclerView list = view(activity, R.id.bt_rv);
+        assertEquals("Swim", names(list).get(5));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 5);
+        assertNull(((ImageView) row.itemView.findViewById(R.id.icon_image)).getDrawable());
     }
 }

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -132,5 +135,28 @@ public class DailyScreensTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, db().getAgeImageMapper().list(code(), today - 1).size());
         assertFalse(first.exists());
+    }
+
+    @Test
+    public void aPhotoTurnedHalfWayRoundKeepsItsProportions() throws Exception {
+        MainActivity activity = startWithTwoDays();
+        click(card(activity, 1).findViewById(R.id.img_update));
+        File upright = new File(activity.getCacheDir(), "upright.jpg");
+        File turned = new File(activity.getCacheDir(), "turned.jpg");
+        for (File photo : new File[]{upright, turned}) {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        ExifInterface exif = new ExifInterface(turned.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_180));
+        exif.saveAttributes();
+        click(view(activity, R.id.add_imgs_button));
+        StartApp.photos(activity, upright.getPath() + " " + turned.getPath());
+        Screens.idle();
+
+        RecyclerView list = view(activity, R.id.bt_rv);
+        int height = list.getChildAt(0).findViewById(R.id.icon_image).getLayoutParams().height;
+        assertEquals(height, list.getChildAt(1).findViewById(R.id.icon_image).getLayoutParams().height);
     }
 }

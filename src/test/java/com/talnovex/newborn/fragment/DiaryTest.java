@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnovex.newborn.MainActivity;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.dao.diary.DiaryInfo;
+import com.talnovex.newborn.fragment.adapter.DiaryListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,6 +90,11 @@ public class DiaryTest {
         MainActivity activity = write(write(list(), "One", "<p>1</p>", null), "Two", "<p>2</p>", null);
         RecyclerView diaries = view(activity, R.id.bt_rv);
         assertEquals(2, diaries.getAdapter().getItemCount());
+        // while a shorter list is compared with the shown one, a shown row still binds
+        DiaryListAdapter adapter = (DiaryListAdapter) diaries.getAdapter();
+        adapter.submitList(new ArrayList<>(adapter.getCurrentList().subList(0, 1)));
+        adapter.onBindViewHolder((DiaryListAdapter.DiaryListViewHolder) diaries.findViewHolderForAdapterPosition(1), 1);
+        Screens.idle();
         click(diaries.getChildAt(0));
         assertTrue(shown(activity) instanceof DiaryEditFragment);
         activity.onBackPressed();

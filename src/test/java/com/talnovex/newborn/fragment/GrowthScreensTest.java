@@ -122,6 +122,18 @@ public class GrowthScreensTest {
         assertEquals(activity.getColor(R.color.standard), colour(today, R.id.head_linear));
         assertEquals(activity.getColor(R.color.standard), colour(birth, R.id.height_linear));
         assertEquals(View.GONE, birth.findViewById(R.id.head_linear).getVisibility());
+
+        // a head between 1 and 2 SD above the median is above the range, a weight 2 SD below it thin
+        activity.onBackPressed();
+        menu(activity, R.id.update_height);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.weight_edittext)).setText("10.5");
+        ((TextView) dialog.findViewById(R.id.head_edittext)).setText("49.5");
+        click(dialog.findViewById(R.id.save_button));
+        click(activity.findViewById(R.id.content_txt));
+        today = ((RecyclerView) view(activity, R.id.post_rv)).getChildAt(0);
+        assertEquals(activity.getColor(R.color.higher), colour(today, R.id.head_linear));
+        assertEquals(activity.getColor(R.color.thin), colour(today, R.id.weight_linear));
     }
 
     private static List<String> series(MainActivity activity) {

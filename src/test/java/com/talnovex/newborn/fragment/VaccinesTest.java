@@ -8,6 +8,7 @@ import static com.talnovex.newborn.fragment.Screens.texts;
 import static com.talnovex.newborn.fragment.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +17,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.talnovex.newborn.App;
 import com.talnovex.newborn.AppHost;
 import com.talnovex.newborn.MainActivity;
@@ -40,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -171,6 +179,48 @@ public class VaccinesTest {
         assertTrue(texts(row(activity, 0)).contains(TODAY));
         assertEquals("2024-10-05", texts(row(activity, 8).findViewById(R.id.plan_date_txt)).get(0));
         assertTrue(row(activity, 8).findViewById(R.id.remind_img).isSelected());
+    }
+
+    /** The centre of the picture the row's avatar shows, once Glide has loaded it. */
+    private static int avatar(MainActivity activity, int month, boolean rebind) throws Exception {
+        if (rebind) {
+            ((RecyclerView) view(activity, R.id.bt_rv)).getAdapter().notifyDataSetChanged();
+        }
+        ImageView avatar = row(activity, month).findViewById(R.id.avatar);
+        Request load = new DrawableImageViewTarget(avatar).getRequest();
+        for (int i = 0; i < 500 && !load.isComplete(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReplacedPhotoIsShownWhenItsRowIsBoundAgain() throws Exception {
+        MainActivity activity = open(Screens.start());
+        click(row(activity, 8).findViewById(R.id.avatar));
+        StartApp.photos(activity, "src/main/res/drawable/t2.png");
+        int first = avatar(activity, 8, true);
+        click(row(activity, 8).findViewById(R.id.avatar));
+        StartApp.photos(activity, "src/main/res/drawable/sample_image.png");
+        int second = avatar(activity, 8, false);
+        assertNotEquals(first, second);
+        assertEquals(second, avatar(activity, 8, true));
+    }
+
+    @Test
+    public void leftAtOnceTheScheduleShowsItsGuideOnlyWhenOpenedAgain() {
+        MainActivity activity = Screens.start();
+        App.showChina = true;
+        shadowOf(activity).clickMenuItem(R.id.vaccines_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        Screens.idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertNull(guide(activity));
+        assertNotNull(guide(open(activity)));
     }
 
     @Test

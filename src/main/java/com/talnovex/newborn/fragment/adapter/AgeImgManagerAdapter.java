@@ -85,12 +85,12 @@ public class AgeImgManagerAdapter extends ListAdapter<AgeImage, AgeImgManagerAda
             options.inSampleSize = 1;
             options.inJustDecodeBounds = false;
 
-            // Scale the item height to the base width, swapping sides for rotated images
+            // Scale the item height to the base width, swapping sides for images turned sideways
             int itemHeight;
-            // A degree above zero means the image is stored rotated, so width and height swap
-            // roles.
+            // A quarter turn (90 or 270 degrees) means width and height swap roles; a half turn
+            // keeps them.
             int degree = ImageUtil.readPictureDegree(path);
-            if (degree > 0) {
+            if (degree % 180 != 0) {
                 // Example: outWidth 4000, outHeight 3000, baseWidth 1000 gives 4000 / 3.0 = 1333.
                 itemHeight = (int) (options.outWidth / (options.outHeight * 1.0f / baseWidth));
             } else {

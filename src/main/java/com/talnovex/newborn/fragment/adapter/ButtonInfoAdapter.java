@@ -94,6 +94,9 @@ public class ButtonInfoAdapter extends ListAdapter<ButtonInfo, ButtonInfoAdapter
 
             binding.setButtonInfo(record);
 
+            // Likewise no icon of the previous record, or one still loading for it, stays shown.
+            Glide.with(itemView).clear(binding.iconImage);
+            binding.iconImage.setImageDrawable(null);
             if (record.getIcon() != null) {
                 // The image is loaded only when the icon name resolves to a resource id.
                 Integer resources = UrlManager.getResources(itemView.getContext(), record.getIcon());

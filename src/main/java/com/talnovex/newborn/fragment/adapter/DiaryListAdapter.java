@@ -53,14 +53,15 @@ public class DiaryListAdapter extends ListAdapter<DiaryInfo, DiaryListAdapter.Di
 
     @Override
     public void submitList(@Nullable List<DiaryInfo> list) {
-        super.submitList(list);
-        // Rebuilt on every submit, so all selections are cleared and the flags line up with the
-        // new list.
-        mBooleanList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            mBooleanList.add(new ObservableBoolean(false));
-        }
-        this.list = list;
+        super.submitList(list, () -> {
+            // Rebuilt on every submit once the new list is shown, so all selections are cleared
+            // and the flags line up with the list the rows are bound from.
+            mBooleanList = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                mBooleanList.add(new ObservableBoolean(false));
+            }
+            this.list = list;
+        });
     }
 
     public void startActionMode() {

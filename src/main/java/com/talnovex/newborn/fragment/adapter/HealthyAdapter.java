@@ -69,6 +69,8 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
             Integer i = grow.getHeightStandard();
             if (i != null) {
                 binding.heightLinear.setBackgroundColor(getColor(i));
+            } else {
+                binding.heightLinear.setBackground(null);
             }
 
             if (grow.getWeight() != null) {
@@ -79,6 +81,8 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
             i = grow.getWeightStandard();
             if (i != null) {
                 binding.weightLinear.setBackgroundColor(getColor(i));
+            } else {
+                binding.weightLinear.setBackground(null);
             }
 
             i = grow.getHeadStandard();
@@ -89,6 +93,8 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
             }
             if (i != null) {
                 binding.headLinear.setBackgroundColor(getColor(i));
+            } else {
+                binding.headLinear.setBackground(null);
             }
 
             // The combined block depends only on the overall standard code, not on a measurement
@@ -107,6 +113,7 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
          */
         private int getColor(@NonNull int i) {
             switch (i) {
+                case -2:
                 case -1:
                     i = R.color.thin;
                     break;
@@ -114,9 +121,9 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
                     i = R.color.standard;
                     break;
                 case 1:
-                    i = R.color.thin;
+                    i = R.color.higher;
                     break;
-                // Any value other than -1, 0 or 1 gets the higher color.
+                // Any value other than -2, -1, 0 or 1 gets the higher color.
                 default:
                     i = R.color.higher;
                     break;

@@ -152,7 +152,8 @@ public class VaccinesAdapter extends ListAdapter<VaccinesModelV1, VaccinesAdapte
                 Glide.with(itemView).load(R.drawable.sample_image).sizeMultiplier(0.8f).skipMemoryCache(true).placeholder(R.drawable.img_placeholder).into(binding.avatar);
             } else {
                 String path = itemView.getContext().getFilesDir().getPath() + "/" + vaccinesModel.getAvatar();
-                Glide.with(itemView).load(path).sizeMultiplier(0.8f).skipMemoryCache(true).placeholder(R.drawable.img_placeholder).into(binding.avatar);
+                // A new picture is saved under the same name, so no cache may serve the old one.
+                Glide.with(itemView).load(path).sizeMultiplier(0.8f).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.img_placeholder).into(binding.avatar);
             }
 
             List<VaccinesItemModel> list = vaccinesModel.getList();

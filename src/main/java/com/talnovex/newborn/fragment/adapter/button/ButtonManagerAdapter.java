@@ -66,6 +66,9 @@ public class ButtonManagerAdapter extends ListAdapter<ButtonInfo, ButtonManagerA
             this.buttonInfo = buttonInfo;
             binding.setButtonInfo(buttonInfo);
             binding.setButtonInfo(buttonInfo);
+            // A recycled row shows no earlier row's icon, nor one still loading for it.
+            Glide.with(itemView).clear(binding.iconImage);
+            binding.iconImage.setImageDrawable(null);
             if (null != buttonInfo.getIcon()) {
                 Integer resources = getResources(buttonInfo.getIcon());
                 if (null != resources) {
