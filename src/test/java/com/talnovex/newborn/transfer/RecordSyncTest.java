@@ -106,7 +106,8 @@ public class RecordSyncTest {
         bath.setSort(9);
         peerButtons.update(bath);
         buttons.add(bath);
-        LocalDateTime now = LocalDateTime.now().withNano(0);
+        // midday, so that the record two hours earlier is of the same day at any hour of the run
+        LocalDateTime now = LocalDate.now().atTime(12, 0);
         peer.send(2, "10");
         assertEquals("1", peer.expect(2).getBody());
         peer.send(4, "{\"a\":6,\"b\":1,\"c\":3}");
