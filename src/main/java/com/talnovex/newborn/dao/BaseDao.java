@@ -31,10 +31,10 @@ public abstract class BaseDao<T> {
         if (id > -1) {
             // 将插入得到的id回置到对象
             Map<String, Field> fieldMap = classFieldToMap(t.getClass());
-            Field id_ = fieldMap.get("id");
-            if (id_ != null) {
+            Field idField = fieldMap.get("id");
+            if (idField != null) {
                 // The row id is narrowed to int, so 2147483648 would become -2147483648.
-                id_.set(t, (int) id);
+                idField.set(t, (int) id);
             }
         }
         return id;
@@ -57,9 +57,9 @@ public abstract class BaseDao<T> {
         return db.delete(getTableName(), clause, null);
     }
 
-    protected <E> List<E> query(String sql, Class<E> e) throws IllegalAccessException, InstantiationException {
+    protected <E> List<E> query(String sql, Class<E> clazz) throws IllegalAccessException, InstantiationException {
         try (Cursor cursor = db.rawQuery(sql, null)) {
-            return getCursor(cursor, e);
+            return fromCursor(cursor, clazz);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseDao<T> {
      * Each row becomes a new instance from the no-arg constructor. An empty cursor gives an empty
      * list.
      */
-    private <P> List<P> getCursor(Cursor cursor, Class<P> clazz) throws InstantiationException, IllegalAccessException {
+    private <P> List<P> fromCursor(Cursor cursor, Class<P> clazz) throws InstantiationException, IllegalAccessException {
         cursor.moveToFirst();
         List<P> list = new LinkedList<>();
         while (!cursor.isAfterLast()) {
@@ -121,10 +121,10 @@ public abstract class BaseDao<T> {
      */
     private Map<String, Field> classFieldToMap(Class clazz) {
         // Only the direct superclass is scanned; fields two levels up are not mapped.
-        Class c = clazz.getSuperclass();// 先解析父类并放到属性map中，然后再放子类的成员属性，若有重复，覆盖为子类的
+        Class superclass = clazz.getSuperclass();// 先解析父类并放到属性map中，然后再放子类的成员属性，若有重复，覆盖为子类的
         Map<String, Field> fieldMap = new HashMap<>();
         Field[] fields;
-        fields = c.getDeclaredFields();// 父类
+        fields = superclass.getDeclaredFields();// 父类
         for (Field field : fields) {
             field.setAccessible(true);
             fieldMap.put(field.getName(), field);
@@ -155,7 +155,7 @@ public abstract class BaseDao<T> {
             // entity class is read from its generic superclass.
             Type type = getClass().getGenericSuperclass();
             Class<T> clazz = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-            return getCursor(cursor, clazz);
+            return fromCursor(cursor, clazz);
         }
     }
 
