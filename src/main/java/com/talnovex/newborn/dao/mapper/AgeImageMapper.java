@@ -21,9 +21,9 @@ public class AgeImageMapper extends BaseDao<AgeImage> {
         return this;
     }
 
-    public void createTable(SQLiteDatabase db1) {
-        this.db = db1;
-        db1.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
+    public void createTable(SQLiteDatabase database) {
+        this.db = database;
+        database.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"uniqueCode\" TEXT NOT NULL ," +
                 "\"remoteDevice\" TEXT ," +
@@ -35,7 +35,7 @@ public class AgeImageMapper extends BaseDao<AgeImage> {
                 "\"filePath\" TEXT NOT NULL); ");
         // SQLite treats NULLs as distinct in a unique index. Rows with no remoteDevice are
         // therefore not blocked from sharing a filePath.
-        db1.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_AGEIMAGE_FILE_DEVICE ON \"" + tableName + "\"  (" +
+        database.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_AGEIMAGE_FILE_DEVICE ON \"" + tableName + "\"  (" +
                 "\"filePath\",\"remoteDevice\"" +
                 ");");
     }

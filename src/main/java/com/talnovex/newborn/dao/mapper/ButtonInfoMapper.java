@@ -24,9 +24,9 @@ public class ButtonInfoMapper extends BaseDao<ButtonInfo> {
         return this;
     }
 
-    public void createTable(SQLiteDatabase db1) {
-        this.db = db1;
-        db1.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
+    public void createTable(SQLiteDatabase database) {
+        this.db = database;
+        database.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"createTime\" INTEGER NOT NULL ," +
                 "\"uniqueCode\" TEXT NOT NULL ," +
@@ -40,10 +40,10 @@ public class ButtonInfoMapper extends BaseDao<ButtonInfo> {
                 "\"hcode\" INTEGER NOT NULL ," +
                 "\"sort\" INTEGER NOT NULL " +
                 "); ");
-        db1.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_BUTTON_TABLE_CREATE_TIME ON \"" + tableName + "\"  (" +
+        database.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_BUTTON_TABLE_CREATE_TIME ON \"" + tableName + "\"  (" +
                 "\"id\" ASC" +
                 ");");
-        db1.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_BUTTON_TABLE_HCODE ON \"" + tableName + "\"  (" +
+        database.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_BUTTON_TABLE_HCODE ON \"" + tableName + "\"  (" +
                 "\"hcode\" ASC" +
                 ");");
     }

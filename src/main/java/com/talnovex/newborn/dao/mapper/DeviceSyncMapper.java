@@ -20,9 +20,9 @@ public class DeviceSyncMapper extends BaseDao<DeviceSync> {
         return this;
     }
 
-    public void createTable(SQLiteDatabase db1) {
-        this.db = db1;
-        db1.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
+    public void createTable(SQLiteDatabase database) {
+        this.db = database;
+        database.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"syncTime\" INTEGER ," +
                 "\"sync\" INTEGER ," +
@@ -31,7 +31,7 @@ public class DeviceSyncMapper extends BaseDao<DeviceSync> {
                 "\"deviceId\" TEXT," +
                 "\"deviceName\" TEXT " +
                 "); ");
-        db1.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_GROW_TABLE_DEVICE_ID ON \"" + tableName + "\"  (" +
+        database.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_GROW_TABLE_DEVICE_ID ON \"" + tableName + "\"  (" +
                 "\"deviceId\" ASC" +
                 ");");
     }

@@ -19,9 +19,9 @@ public class DiaryContentMapper extends BaseDao<DiaryContent> {
         return this;
     }
 
-    public void createTable(SQLiteDatabase db1) {
-        this.db = db1;
-        db1.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
+    public void createTable(SQLiteDatabase database) {
+        this.db = database;
+        database.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
                 "\"diaryId\" INTEGER PRIMARY KEY ," +
                 "\"content\" TEXT); ");
     }

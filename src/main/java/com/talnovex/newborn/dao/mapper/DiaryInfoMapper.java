@@ -19,9 +19,9 @@ public class DiaryInfoMapper extends BaseDao<DiaryInfo> {
         return this;
     }
 
-    public void createTable(SQLiteDatabase db1) {
-        this.db = db1;
-        db1.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
+    public void createTable(SQLiteDatabase database) {
+        this.db = database;
+        database.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"uniqueCode\" TEXT NOT NULL ," +
                 "\"remoteDevice\" TEXT ," +

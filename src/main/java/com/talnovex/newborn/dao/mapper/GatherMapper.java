@@ -23,9 +23,9 @@ public class GatherMapper extends BaseDao<Gather> {
         return this;
     }
 
-    public void createTable(SQLiteDatabase db1) {
-        this.db = db1;
-        db1.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
+    public void createTable(SQLiteDatabase database) {
+        this.db = database;
+        database.execSQL("CREATE TABLE  IF NOT EXISTS  \"" + tableName + "\" (" +
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"uniqueCode\" TEXT NOT NULL ," +
                 "\"createDate\" INTEGER NOT NULL ," +
@@ -34,10 +34,10 @@ public class GatherMapper extends BaseDao<Gather> {
                 "\"num\" INTEGER ," +
                 "\"capacity\" INTEGER," +
                 "\"time\" INTEGER); ");
-        db1.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_GATHER_TABLE_ID ON \"" + tableName + "\"  (" +
+        database.execSQL("CREATE UNIQUE INDEX  IF NOT EXISTS  IDX_GATHER_TABLE_ID ON \"" + tableName + "\"  (" +
                 "\"id\" ASC" +
                 ");");
-        db1.execSQL("CREATE INDEX  IF NOT EXISTS  IDX_GATHER_TABLE_CREATE_TIME ON \"" + tableName + "\"  (" +
+        database.execSQL("CREATE INDEX  IF NOT EXISTS  IDX_GATHER_TABLE_CREATE_TIME ON \"" + tableName + "\"  (" +
                 "\"createDate\" ASC" +
                 ");");
     }
