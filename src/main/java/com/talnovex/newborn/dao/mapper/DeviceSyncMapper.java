@@ -70,15 +70,15 @@ public class DeviceSyncMapper extends BaseDao<DeviceSync> {
     public long save(DeviceSync data) throws IllegalAccessException, InstantiationException {
         List<DeviceSync> list = super.query(" deviceId = " + quote(data.getDeviceId()), null, null, null);
         if (list != null && list.size() > 0) {
-            DeviceSync s = list.get(0);
+            DeviceSync stored = list.get(0);
             // A known device whose pair flag is false is left unchanged, and 0 is returned without
             // writing.
-            if (!s.getPair()) {
+            if (!stored.getPair()) {
                 return 0;
             }
             // Overwrites the existing row by its id, so the incoming id is not used to choose the
             // row.
-            return super.update(data, " id = " + s.getId());
+            return super.update(data, " id = " + stored.getId());
         } else {
             return super.insert(data);
         }

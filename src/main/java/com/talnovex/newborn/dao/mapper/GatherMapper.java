@@ -107,13 +107,13 @@ public class GatherMapper extends BaseDao<Gather> {
         try {
             List<Gather> list = super.query(" createDate = " + gather.getCreateDate() + " and type = " + gather.getType() + " and uniqueCode =" + quote(gather.getUniqueCode()), null, null, null);
             if (list != null && list.size() > 0) {
-                Gather gather1 = list.get(0);
+                Gather stored = list.get(0);
                 // Accumulates into the existing row. For example, a stored num of 2 saved with num
                 // 1 becomes 3, and capacity and time add the same way.
-                gather1.setCapacity(gather1.getCapacity() + gather.getCapacity());
-                gather1.setNum(gather1.getNum() + gather.getNum());
-                gather1.setTime(gather1.getTime() + gather.getTime());
-                return super.update(gather1, "id = " + gather1.getId());
+                stored.setCapacity(stored.getCapacity() + gather.getCapacity());
+                stored.setNum(stored.getNum() + gather.getNum());
+                stored.setTime(stored.getTime() + gather.getTime());
+                return super.update(stored, "id = " + stored.getId());
             } else {
                 return super.insert(gather);
             }
@@ -129,12 +129,12 @@ public class GatherMapper extends BaseDao<Gather> {
         try {
             List<Gather> list = super.query(" createDate = " + gather.getCreateDate() + " and type = " + gather.getType() + " and uniqueCode =" + quote(gather.getUniqueCode()), null, null, null);
             if (list != null && list.size() > 0) {
-                Gather gather1 = list.get(0);
+                Gather stored = list.get(0);
                 // Replaces the stored counters with the given ones instead of adding to them.
-                gather1.setCapacity(gather.getCapacity());
-                gather1.setNum(gather.getNum());
-                gather1.setTime(gather.getTime());
-                return super.update(gather1, "id = " + gather1.getId());
+                stored.setCapacity(gather.getCapacity());
+                stored.setNum(gather.getNum());
+                stored.setTime(gather.getTime());
+                return super.update(stored, "id = " + stored.getId());
             } else {
                 return super.insert(gather);
             }
@@ -165,15 +165,15 @@ public class GatherMapper extends BaseDao<Gather> {
     public long subtractGather(Gather gather) throws InstantiationException, IllegalAccessException {
         List<Gather> list = super.query(" createDate = " + gather.getCreateDate() + " and type = " + gather.getType() + " and uniqueCode =" + quote(gather.getUniqueCode()), null, null, null);
         if (list != null && list.size() > 0) {
-            Gather gather1 = list.get(0);
+            Gather stored = list.get(0);
             // A row with num 1 is deleted outright, whatever counts the argument carries.
-            if (gather1.getNum() == 1) {
-                return super.delById(gather1.getId());
+            if (stored.getNum() == 1) {
+                return super.delById(stored.getId());
             } else {
-                gather1.setCapacity(gather1.getCapacity() - gather.getCapacity());
-                gather1.setNum(gather1.getNum() - gather.getNum());
-                gather1.setTime(gather1.getTime() - gather.getTime());
-                return super.update(gather1, "id = " + gather1.getId());
+                stored.setCapacity(stored.getCapacity() - gather.getCapacity());
+                stored.setNum(stored.getNum() - gather.getNum());
+                stored.setTime(stored.getTime() - gather.getTime());
+                return super.update(stored, "id = " + stored.getId());
             }
         } else {
             return 0;
