@@ -70,7 +70,7 @@ public class GatherMapper extends BaseDao<Gather> {
         try {
             // The left join keeps totals whose type has no button row; typeName is then null.
             // Because hcode is unique, each total joins at most one button.
-            return (List<GatherView>) super.query("select pt.* ,bi.name typeName  from " + this.tableName + " pt left join "
+            return super.query("select pt.* ,bi.name typeName  from " + this.tableName + " pt left join "
                             + ButtonInfoMapper.tableName + " bi  on pt.type = bi.hcode where  pt.uniqueCode = " + quote(uniqueCode)
                             + " order by pt.createDate desc,pt.type asc",
                     GatherView.class);
@@ -91,7 +91,7 @@ public class GatherMapper extends BaseDao<Gather> {
         try {
             // Returns totals dated from seven days before today onward, newest date first, then by
             // type.
-            return (List<GatherView>) super.query("select pt.* ,bi.name typeName  from " + this.tableName + " pt left join "
+            return super.query("select pt.* ,bi.name typeName  from " + this.tableName + " pt left join "
                             + ButtonInfoMapper.tableName + " bi  on pt.type = bi.hcode where  pt.uniqueCode = " + quote(uniqueCode) + " and pt.createDate >= " + oldValue
                             + " order by pt.createDate desc,pt.type asc",
                     GatherView.class);
