@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.text.format.DateUtils;
 
 import java.util.TimeZone;
 
@@ -37,7 +38,7 @@ public class CalendarReminderUtils {
         event.put(CalendarContract.Events.TITLE, title);
         event.put(CalendarContract.Events.DESCRIPTION, description);
         event.put(CalendarContract.Events.DTSTART, startMillis);
-        event.put(CalendarContract.Events.DTEND, startMillis + 3_600_000);
+        event.put(CalendarContract.Events.DTEND, startMillis + DateUtils.HOUR_IN_MILLIS);
         event.put(CalendarContract.Events.HAS_ALARM, 1);
         event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         Uri uri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);

@@ -2,6 +2,7 @@ package com.talnovex.newborn.dao.mapper;
 
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.format.DateUtils;
 
 import com.talnovex.newborn.dao.BaseDao;
 import com.talnovex.newborn.dao.gather.Gather;
@@ -85,9 +86,7 @@ public class GatherMapper extends BaseDao<Gather> {
 
     public List<GatherView> listByDate(String uniqueCode) {
         Long currentValue = DateUtil.localDateToTimestamp(LocalDate.now());
-        // 24*60*60*1000*7 = 604,800,000 ms, which is seven days. The product is computed in int
-        // and stays below Integer.MAX_VALUE.
-        Long oldValue = currentValue - 24 * 60 * 60 * 1000 * 7;
+        Long oldValue = currentValue - DateUtils.WEEK_IN_MILLIS;
         try {
             // Returns totals dated from seven days before today onward, newest date first, then by
             // type.
