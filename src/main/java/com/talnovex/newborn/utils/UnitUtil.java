@@ -12,26 +12,26 @@ public class UnitUtil {
      * SECOND, with the unit words taken from string resources. Null is shown as 0 seconds.
      * Negative values are below 60, so they come back unchanged.
      */
-    public static String longToTimeStr(Integer longTime) {
+    public static String longToTimeStr(Integer totalSeconds) {
 
         Context context = App.getContext();
 
-        if (longTime == null) {
+        if (totalSeconds == null) {
             return "0 " + context.getString(R.string.SECOND);
-        } else if (longTime < 60) {
-            return longTime + " " + context.getString(R.string.SECOND);
+        } else if (totalSeconds < 60) {
+            return totalSeconds + " " + context.getString(R.string.SECOND);
         }
 
-        int second = longTime % 60;
+        int second = totalSeconds % 60;
 
-        // Whole minutes. From here, temp is at least 1 because values under 60 returned above.
-        int temp = longTime / 60;
+        // Whole minutes. From here, totalMinutes is at least 1 because values under 60 returned above.
+        int totalMinutes = totalSeconds / 60;
 
-        if (temp < 60) {
-            return temp + " " + context.getString(R.string.MINUTE) + " " + second + " " + context.getString(R.string.SECOND);
+        if (totalMinutes < 60) {
+            return totalMinutes + " " + context.getString(R.string.MINUTE) + " " + second + " " + context.getString(R.string.SECOND);
         } else {
-            int hour = temp / 60;
-            int minute = temp % 60;
+            int hour = totalMinutes / 60;
+            int minute = totalMinutes % 60;
 
             if (hour < 24) {
                 return hour + " " + context.getString(R.string.HOUR) + " " + minute + " " + context.getString(R.string.MINUTE) + " " + second + " " + context.getString(R.string.SECOND);
