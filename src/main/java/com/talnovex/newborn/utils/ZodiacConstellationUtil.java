@@ -90,29 +90,29 @@ public class ZodiacConstellationUtil {
         // Month followed by a zero-padded day forms an MMDD-style number: month 3 day 5 gives 305,
         // and month 12 day 25 gives 1225. The date itself is never validated. A negative day
         // produces text like "3-5", which parseInt rejects with NumberFormatException.
-        int m = Integer.parseInt(month + String.format("%02d", day));      //先由月份和两位日期拼接得到生日日期的数值
+        int monthDay = Integer.parseInt(month + String.format("%02d", day));      //先由月份和两位日期拼接得到生日日期的数值
         //将此值的其区间与常见的星座分界点比较
-        if (m >= 120 && m <= 218) {
+        if (monthDay >= 120 && monthDay <= 218) {
             constellation = Aquarius;
-        } else if (m >= 219 && m <= 320) {
+        } else if (monthDay >= 219 && monthDay <= 320) {
             constellation = Pisces;
-        } else if (m >= 321 && m <= 419) {
+        } else if (monthDay >= 321 && monthDay <= 419) {
             constellation = Aries;
-        } else if (m >= 420 && m <= 520) {
+        } else if (monthDay >= 420 && monthDay <= 520) {
             constellation = Taurus;
-        } else if (m >= 521 && m <= 621) {
+        } else if (monthDay >= 521 && monthDay <= 621) {
             constellation = Gemini;
-        } else if (m >= 622 && m <= 722) {
+        } else if (monthDay >= 622 && monthDay <= 722) {
             constellation = Cancer;
-        } else if (m >= 723 && m <= 822) {
+        } else if (monthDay >= 723 && monthDay <= 822) {
             constellation = Leo;
-        } else if (m >= 823 && m <= 922) {
+        } else if (monthDay >= 823 && monthDay <= 922) {
             constellation = Virgo;
-        } else if (m >= 923 && m <= 1023) {
+        } else if (monthDay >= 923 && monthDay <= 1023) {
             constellation = Libra;
-        } else if (m >= 1024 && m <= 1122) {
+        } else if (monthDay >= 1024 && monthDay <= 1122) {
             constellation = Scorpio;
-        } else if (m >= 1123 && m <= 1221) {
+        } else if (monthDay >= 1123 && monthDay <= 1221) {
             constellation = Sagittarius;
         } else {
             constellation = Capricornus;
