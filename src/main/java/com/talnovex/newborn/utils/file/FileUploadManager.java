@@ -44,46 +44,46 @@ public class FileUploadManager {
         fileInputStream.skip(fileIndex);
         // Count of full segments only, e.g. a 150000-byte file from 0 gives 2 (126904 bytes),
         // leaving 23096 for the tail.
-        int i = (int) ((file.length() - fileIndex) / fileSpliteLength);
+        int segmentCount = (int) ((file.length() - fileIndex) / fileSpliteLength);
 
         List<FileEntity> list = new LinkedList<>();
-        byte[] bytess = null;
-        for (int k = 0; k < i; k++) {
+        byte[] segment = null;
+        for (int k = 0; k < segmentCount; k++) {
             // A new array per segment is needed because each entity keeps the reference; reusing
             // one would overwrite earlier segments.
-            bytess = new byte[fileSpliteLength];
+            segment = new byte[fileSpliteLength];
             FileEntity fileEntity = new FileEntity();
             fileEntity.setFileSize(file.length());
             fileEntity.setIndex(k * fileSpliteLength + fileIndex);
-            fileInputStream.read(bytess);
+            fileInputStream.read(segment);
 
-            fileEntity.setBytes(bytess);
+            fileEntity.setBytes(segment);
 
             fileEntity.setFilePath(filePath);
             list.add(fileEntity);
             Log.i(TAG, "startIndex:" + (k * fileSpliteLength) + " endIndex:" + (fileSpliteLength * (k + 1) - 1));
         }
-        // The remainder becomes one shorter final segment and is counted in i. An empty file
-        // yields an empty list.
-        int i1 = (int) ((file.length() - fileIndex) % fileSpliteLength);
-        if (i1 != 0) {
-            byte[] bytesS = new byte[i1];
+        // The remainder becomes one shorter final segment and is counted in segmentCount. An empty
+        // file yields an empty list.
+        int tailLength = (int) ((file.length() - fileIndex) % fileSpliteLength);
+        if (tailLength != 0) {
+            byte[] tail = new byte[tailLength];
             FileEntity fileEntity = new FileEntity();
 
             fileEntity.setFileSize(file.length());
-            fileEntity.setIndex(i * fileSpliteLength + fileIndex);
-            fileInputStream.read(bytesS);
-            fileEntity.setBytes(bytesS);
+            fileEntity.setIndex(segmentCount * fileSpliteLength + fileIndex);
+            fileInputStream.read(tail);
+            fileEntity.setBytes(tail);
             fileEntity.setFilePath(filePath);
             list.add(fileEntity);
-            i++;
+            segmentCount++;
         }
         fileInputStream.close();
-        Log.i(TAG, "" + i);
+        Log.i(TAG, "" + segmentCount);
         // Total count is known only after the tail check, so num is set on every segment
         // afterwards.
         for (int k = 0; k < list.size(); k++) {
-            list.get(k).setNum(i);
+            list.get(k).setNum(segmentCount);
         }
         return list;
     }
