@@ -55,7 +55,7 @@ public class WeixinApi {
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));  
 	}
 	
-	public void sendTxt(String content, int mTargetScene) {
+	public void sendTxt(String content, int targetScene) {
 		// 初始化一个WXTextObject对象，填写分享的文本内容
 		WXTextObject textObj = new WXTextObject();
 		textObj.text = content;
@@ -71,13 +71,13 @@ public class WeixinApi {
 		// transaction value.
 		req.transaction = String.valueOf(System.currentTimeMillis()); 	//transaction字段用于唯一标识一个请求
 		req.message = msg;
-		req.scene = mTargetScene;
+		req.scene = targetScene;
 		// 调用api接口，发送数据到微信
 		api.sendReq(req);
 		
 	}
 	
-	public void sendImg(Bitmap bmp, int mTargetScene, String path) {
+	public void sendImg(Bitmap bmp, int targetScene, String path) {
 		WXMediaMessage msg = new WXMediaMessage();
 		
 		File file = new File(path);
@@ -101,7 +101,7 @@ public class WeixinApi {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = String.valueOf(System.currentTimeMillis());
 		req.message = msg;
-		req.scene = mTargetScene;
+		req.scene = targetScene;
 		api.sendReq(req);
 	}
 
