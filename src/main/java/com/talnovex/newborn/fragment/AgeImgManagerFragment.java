@@ -207,7 +207,7 @@ public class AgeImgManagerFragment extends BaseFragment implements DefaultItemTo
             }});
 
 
-            PictureselectorHelper.show1(getContext(), age, uniqueCode, new PictureselectorHelper.Callback() {
+            PictureselectorHelper.showMultiple(getContext(), age, uniqueCode, new PictureselectorHelper.Callback() {
                 @Override
                 public void onresult(List<String> files) {
                     // Each picked path becomes one record. It is inserted, and it is shown only if

@@ -29,7 +29,7 @@ public class PictureselectorHelper {
     /**
      * Photos of one age (in days) of a baby: any number, copied under "avatar/<uniqueCode>/<age>/".
      */
-    public static void show1(Context context, Integer age, String uniqueCode, Callback callback) {
+    public static void showMultiple(Context context, Integer age, String uniqueCode, Callback callback) {
         PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
