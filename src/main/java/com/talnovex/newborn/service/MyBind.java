@@ -78,7 +78,7 @@ public class MyBind extends Binder{
         // Per-model data is checked only after at least one model is added. The app update check
         // always runs.
         if(genderSet.size() > 0) {
-            eventChekc();
+            eventCheck();
             referenceCheck();
             recipesCheck();
             checkShopping();
@@ -132,7 +132,7 @@ public class MyBind extends Binder{
         });
     }
 
-    private void eventChekc() {
+    private void eventCheck() {
         HttpManager.getInstance().get("https://storage.example/o/conf/" + "event" + "-version", new Callback() {
 
             @Override
