@@ -211,7 +211,7 @@ public class MyBind extends Binder{
             return;
         }
         // 开始下载文件
-        getFilePath(localVersion + 1, version, gender, name, code, file);
+        downloadVersion(localVersion + 1, version, gender, name, code, file);
     }
 
     /**
@@ -219,7 +219,7 @@ public class MyBind extends Binder{
      * remote version. A failed or non-200 manifest stops the chain without saving, so the next
      * check resumes at this same version.
      */
-    private void getFilePath(int localVersion, int version, String gender ,String name, String code, String file) {
+    private void downloadVersion(int localVersion, int version, String gender ,String name, String code, String file) {
         if(localVersion > version) {
             return;
         }
@@ -253,7 +253,7 @@ public class MyBind extends Binder{
         if(step >= list.size()) {
             // 保存当前版本号
             kv.encode(code, localVersion);
-            getFilePath(localVersion + 1, version, gender ,name, code, file);
+            downloadVersion(localVersion + 1, version, gender ,name, code, file);
             return;
         }
         ConfigVersionItemModel model = list.get(step);
