@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,7 @@ public class MyBind extends Binder{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if(response.code() != 200) return;
+                    if(response.code() != HttpURLConnection.HTTP_OK) return;
                     InputStream is = response.body().byteStream();
                     // Stored under shopping/<uniqueCode>/<date>, so each model gets one file per
                     // day. A failed request or an error status is dropped.
@@ -114,7 +115,7 @@ public class MyBind extends Binder{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response.code() == 200) {
+                if(response.code() == HttpURLConnection.HTTP_OK) {
                     UpdateModel updateModel = JSON.parseObject(response.body().bytes(), UpdateModel.class);
                     // A version the user declined (DialogManager.showUpdate) is not offered again.
                     if(Math.max(App.VERSION_CODE, kv.decodeInt("VERSION_CODE", 0)) < updateModel.getVcode()) {
@@ -231,7 +232,7 @@ public class MyBind extends Binder{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response.code() == 200) {
+                if(response.code() == HttpURLConnection.HTTP_OK) {
                     String responseStr = response.body().string();
                     ConfigVersionModel model = JSON.parseObject(responseStr, ConfigVersionModel.class);
                     if(model == null) return;
@@ -275,7 +276,7 @@ public class MyBind extends Binder{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if(response.code() != 200) return;
+                    if(response.code() != HttpURLConnection.HTTP_OK) return;
                     InputStream body = response.body().byteStream();
                     FileStorageManager.saveDataFiles(context, filePath, body);
                     // Moves on only after the file is saved. A failed request or an error status
