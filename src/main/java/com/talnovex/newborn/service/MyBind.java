@@ -328,11 +328,11 @@ public class MyBind extends Binder{
                         RuleModel rule = JSON.parseObject(buffer, RuleModel.class);
                         if(rule.getMinAge() <= model.getAge() && (rule.getMaxAge() == null || rule.getMaxAge() >= model.getAge())) {
                             Message msg = new Message();
-                            Bundle merge = new Bundle();
-                            merge.putParcelable("rule", rule);
-                            merge.putString("filePath", f.getPath());
-                            merge.putString("uniqueCode", model.getUniqueCode());
-                            msg.setData(merge);
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("rule", rule);
+                            bundle.putString("filePath", f.getPath());
+                            bundle.putString("uniqueCode", model.getUniqueCode());
+                            msg.setData(bundle);
                             msg.what = 1;
                             dialogHandler.sendMessage(msg);
                         }
