@@ -32,7 +32,7 @@ public class FileDataFlow {
      * Sends the photos added since the sync time that this sync's records started from (since),
      * or, before they start, since the stored one.
      */
-    public void send1(String deviceId,Long since){
+    public void sendPhotos(String deviceId,Long since){
         DBHelper dbHelper = DaoManager.getInstance(context).getDaoSession();
         DeviceSync deviceSync = dbHelper.getDeviceSyncMapper().get(deviceId);
         long syncTime = since != null?since:deviceSync.getSyncTime() == null?0:deviceSync.getSyncTime();

@@ -530,7 +530,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
         nettyClient.start(udpPacket.getDeviceId(), udpPacket.getBody(), new NettyService.CallbackListen() {
             @Override
             public void onSuccess() {
-                new FileDataFlow(context,nettyClient).send1(udpPacket.getDeviceId(),syncTimeSend);
+                new FileDataFlow(context,nettyClient).sendPhotos(udpPacket.getDeviceId(),syncTimeSend);
             }
         });
     }
