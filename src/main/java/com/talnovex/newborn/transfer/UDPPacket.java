@@ -54,8 +54,7 @@ public class UDPPacket {
             buf.putInt(bytes.length);
             buf.put(bytes);
 
-            byte[] bb = buf.array();
-            return bb;
+            return buf.array();
         } else {
             ByteBuffer buf = ByteBuffer.allocate(19 + 4 + 4 + body.getBytes().length);
 
@@ -66,8 +65,7 @@ public class UDPPacket {
             buf.putInt(body.getBytes().length);//data的长度 4位
             buf.put(body.getBytes());
 
-            byte[] bb = buf.array();
-            return bb;
+            return buf.array();
         }
     }
 
