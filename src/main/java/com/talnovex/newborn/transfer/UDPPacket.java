@@ -73,22 +73,22 @@ public class UDPPacket {
         ByteBuffer buf = ByteBuffer.wrap(data);
         UDPPacket packet = new UDPPacket();
 
-        byte[] tempdeviceId = new byte[19];
+        byte[] deviceIdBytes = new byte[19];
 
-        buf.get(tempdeviceId);
-        packet.setDeviceId(new String(tempdeviceId));
+        buf.get(deviceIdBytes);
+        packet.setDeviceId(new String(deviceIdBytes));
 
         packet.setType(buf.getInt());
 
-        byte[] tempData = new byte[buf.getInt()];
-        buf.get(tempData);
-        packet.setBody(new String(tempData));
+        byte[] bodyBytes = new byte[buf.getInt()];
+        buf.get(bodyBytes);
+        packet.setBody(new String(bodyBytes));
 
 
         if (packet.getType() == 10) {
-            byte[] tempData2 = new byte[buf.getInt()];
-            buf.get(tempData2);
-            packet.setBytes(tempData2);
+            byte[] bytes = new byte[buf.getInt()];
+            buf.get(bytes);
+            packet.setBytes(bytes);
         }
         return packet;
     }
