@@ -9,9 +9,9 @@ import io.netty.handler.codec.MessageToByteEncoder;
 public class MyRouteEncoder extends MessageToByteEncoder<MethodEntity> {
 
     @Override
-    protected void encode(ChannelHandlerContext channelHandlerContext, MethodEntity methodeEntity, ByteBuf out) throws Exception {
+    protected void encode(ChannelHandlerContext channelHandlerContext, MethodEntity methodEntity, ByteBuf out) throws Exception {
         // 实体转换成的数据
-        ByteBuf sendBuf = methodeEntity.toByteBuf();
+        ByteBuf sendBuf = methodEntity.toByteBuf();
 
         out.writeBytes(sendBuf);
     }
