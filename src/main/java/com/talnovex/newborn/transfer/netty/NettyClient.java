@@ -47,11 +47,11 @@ public class NettyClient {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                EventLoopGroup bossGroup = new NioEventLoopGroup();
+                EventLoopGroup group = new NioEventLoopGroup();
                 try {
                     ChannelInitClient channelInitClient = new ChannelInitClient(dataHandlerAdapter);
                     Bootstrap b = new Bootstrap();
-                    b.group(bossGroup)
+                    b.group(group)
                             .channel(NioSocketChannel.class)
                             .remoteAddress(new InetSocketAddress(address, port))//服务端ip地址
                             .handler(channelInitClient)//初始化管道
@@ -87,7 +87,7 @@ public class NettyClient {
                     e.printStackTrace();
                 } finally {
                     try {
-                        bossGroup.shutdownGracefully().sync();
+                        group.shutdownGracefully().sync();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
