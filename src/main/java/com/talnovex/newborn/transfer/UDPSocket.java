@@ -17,7 +17,7 @@ import java.util.Arrays;
 public class UDPSocket {
     // Each setting can be pointed elsewhere by a system property (see README), e.g. at
     // this machine's loopback for a second phone running on it; peerPort is where unicasts go.
-    String host = System.getProperty("newborn.udp.group", "225.131.45.20");
+    String groupAddress = System.getProperty("newborn.udp.group", "225.131.45.20");
     String networkInterface = System.getProperty("newborn.udp.interface");
     int multicastPort = Integer.getInteger("newborn.udp.multicastPort", 8899);
     int datagramPort = Integer.getInteger("newborn.udp.port", 9988);
@@ -44,7 +44,7 @@ public class UDPSocket {
     private void startMulticastReceive() throws IOException {
         ms = new MulticastSocket(multicastPort);
         if (networkInterface != null) ms.setNetworkInterface(NetworkInterface.getByName(networkInterface));
-        group = InetAddress.getByName(host);
+        group = InetAddress.getByName(groupAddress);
         ms.joinGroup(group);
 
         new Thread(new Runnable() {
