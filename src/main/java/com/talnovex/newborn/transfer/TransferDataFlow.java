@@ -66,14 +66,14 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
         public void handleMessage(Message msg) {
             Context context = App.getContext();
             // A peer with no baby yet sends "name," (limit -1 keeps the empty list).
-            String[] temp = msg.getData().getString("obj").split(",", -1);
+            String[] parts = msg.getData().getString("obj").split(",", -1);
             StringBuilder tips = new StringBuilder();
-            final String deviceName = temp[0];
+            final String deviceName = parts[0];
             tips.append(context.getString(R.string.FROM_MOBILE)).append("\n").append(deviceName).append("\n");
-            String[] temps = temp[1].split("-");
+            String[] babyNames = parts[1].split("-");
             tips.append(context.getString(R.string.SYNCHRONIZE)).append("\n");
-            for(String temp0:temps){
-                tips.append(temp0).append("\n");
+            for(String babyName:babyNames){
+                tips.append(babyName).append("\n");
             }
             final String hostname = msg.getData().getString("host");
             final String deviceId = msg.getData().getString("deviceId");
