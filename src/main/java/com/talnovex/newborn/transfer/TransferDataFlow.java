@@ -400,8 +400,8 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                 sendDatagramUdp(6,"c",hostname);
                 DBHelper dbHelper = DaoManager.getInstance(context).getDaoSession();
                 DeviceSync deviceSync = dbHelper.getDeviceSyncMapper().get(udpPacket.getDeviceId());
-                Set<String> physiologySet = new HashSet<>();
-                Set<String> physiologySet1 = new HashSet<>();
+                Set<String> dayKeys = new HashSet<>();
+                Set<String> todayUniqueCodes = new HashSet<>();
                 Long nowDate = DateUtil.localDateToTimestamp(LocalDate.now());
                 for(Object object:objectList){
                     Physiology physiology1 = (Physiology) object;
@@ -409,9 +409,9 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                     try {
                         //插入另一台子设备同步过来的数据以便生成图谱
                         if(dbHelper.getPhysiologyMapper().insert(physiology1)!=-1){
-                            physiologySet.add(physiology1.getUniqueCode()+"-"+physiology1.getCreateDate()+"-"+physiology1.getAge());
+                            dayKeys.add(physiology1.getUniqueCode()+"-"+physiology1.getCreateDate()+"-"+physiology1.getAge());
                             if(nowDate.equals(physiology1.getCreateDate())){
-                                physiologySet1.add(physiology1.getUniqueCode());
+                                todayUniqueCodes.add(physiology1.getUniqueCode());
                             }
                         }
                     } catch (IllegalAccessException e) {
@@ -420,18 +420,18 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                 }
                 dataCountDomain.setC(null);
                 //生成图谱
-                for(String temp:physiologySet){
-                    String[] temps = temp.split("-");
-                    Long createDate = Long.parseLong(temps[1]);
+                for(String dayKey:dayKeys){
+                    String[] parts = dayKey.split("-");
+                    Long createDate = Long.parseLong(parts[1]);
                     Map<Integer,Gather> gatherMap = new HashMap<>();
-                    List<Physiology> physiologies = dbHelper.getPhysiologyMapper().listDate(temps[0], createDate);
+                    List<Physiology> physiologies = dbHelper.getPhysiologyMapper().listDate(parts[0], createDate);
                     for(Physiology physiology1:physiologies){
                         Gather gather = gatherMap.get(physiology1.getType());
                         if(gather == null) {
                             gather = new Gather();
-                            gather.setUniqueCode(temps[0]);
+                            gather.setUniqueCode(parts[0]);
                             gather.setCreateDate(createDate);
-                            gather.setAge(Integer.parseInt(temps[2]));
+                            gather.setAge(Integer.parseInt(parts[2]));
                             gather.setType(physiology1.getType());
                             gatherMap.put(physiology1.getType(), gather);
                         }
@@ -441,15 +441,15 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
                             gather.setCapacity(gather.getCapacity()+physiology1.getCapacity());
                         }
                     }
-                    for(Map.Entry<Integer,Gather> map:gatherMap.entrySet()) {
-                        Gather gather = map.getValue();
+                    for(Map.Entry<Integer,Gather> entry:gatherMap.entrySet()) {
+                        Gather gather = entry.getValue();
                         dbHelper.getGatherMapper().saveGather(gather);
                     }
                 }
-                for(String uniqueCode:physiologySet1){
-                    List<Physiology> temp = dbHelper.getPhysiologyMapper().listDate(uniqueCode,nowDate);
+                for(String uniqueCode:todayUniqueCodes){
+                    List<Physiology> todayPhysiologies = dbHelper.getPhysiologyMapper().listDate(uniqueCode,nowDate);
                     Map<Integer,PhysiologyModel> physiologyModelMap = new HashMap<>();
-                    for(Physiology physiology2:temp){
+                    for(Physiology physiology2:todayPhysiologies){
                         PhysiologyModel physiologyModel = physiologyModelMap.get(physiology2.getType());
                         if(physiologyModel == null){
                             physiologyModel = new PhysiologyModel();
