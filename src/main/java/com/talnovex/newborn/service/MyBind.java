@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +79,7 @@ public class MyBind extends Binder{
         // Per-model data is checked only after at least one model is added. The app update check
         // always runs.
         if(genderSet.size() > 0) {
-            eventChekc();
+            eventCheck();
             referenceCheck();
             recipesCheck();
             checkShopping();
@@ -95,7 +96,7 @@ public class MyBind extends Binder{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if(response.code() != 200) return;
+                    if(response.code() != HttpURLConnection.HTTP_OK) return;
                     InputStream is = response.body().byteStream();
                     // Stored under shopping/<uniqueCode>/<date>, so each model gets one file per
                     // day. A failed request or an error status is dropped.
@@ -114,7 +115,7 @@ public class MyBind extends Binder{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response.code() == 200) {
+                if(response.code() == HttpURLConnection.HTTP_OK) {
                     UpdateModel updateModel = JSON.parseObject(response.body().bytes(), UpdateModel.class);
                     // A version the user declined (DialogManager.showUpdate) is not offered again.
                     if(Math.max(App.VERSION_CODE, kv.decodeInt("VERSION_CODE", 0)) < updateModel.getVcode()) {
@@ -132,7 +133,7 @@ public class MyBind extends Binder{
         });
     }
 
-    private void eventChekc() {
+    private void eventCheck() {
         HttpManager.getInstance().get("https://storage.example/o/conf/" + "event" + "-version", new Callback() {
 
             @Override
@@ -211,7 +212,7 @@ public class MyBind extends Binder{
             return;
         }
         // 开始下载文件
-        getFilePath(localVersion + 1, version, gender, name, code, file);
+        downloadVersion(localVersion + 1, version, gender, name, code, file);
     }
 
     /**
@@ -219,7 +220,7 @@ public class MyBind extends Binder{
      * remote version. A failed or non-200 manifest stops the chain without saving, so the next
      * check resumes at this same version.
      */
-    private void getFilePath(int localVersion, int version, String gender ,String name, String code, String file) {
+    private void downloadVersion(int localVersion, int version, String gender ,String name, String code, String file) {
         if(localVersion > version) {
             return;
         }
@@ -231,7 +232,7 @@ public class MyBind extends Binder{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response.code() == 200) {
+                if(response.code() == HttpURLConnection.HTTP_OK) {
                     String responseStr = response.body().string();
                     ConfigVersionModel model = JSON.parseObject(responseStr, ConfigVersionModel.class);
                     if(model == null) return;
@@ -253,7 +254,7 @@ public class MyBind extends Binder{
         if(step >= list.size()) {
             // 保存当前版本号
             kv.encode(code, localVersion);
-            getFilePath(localVersion + 1, version, gender ,name, code, file);
+            downloadVersion(localVersion + 1, version, gender ,name, code, file);
             return;
         }
         ConfigVersionItemModel model = list.get(step);
@@ -275,7 +276,7 @@ public class MyBind extends Binder{
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if(response.code() != 200) return;
+                    if(response.code() != HttpURLConnection.HTTP_OK) return;
                     InputStream body = response.body().byteStream();
                     FileStorageManager.saveDataFiles(context, filePath, body);
                     // Moves on only after the file is saved. A failed request or an error status
@@ -327,11 +328,11 @@ public class MyBind extends Binder{
                         RuleModel rule = JSON.parseObject(buffer, RuleModel.class);
                         if(rule.getMinAge() <= model.getAge() && (rule.getMaxAge() == null || rule.getMaxAge() >= model.getAge())) {
                             Message msg = new Message();
-                            Bundle merge = new Bundle();
-                            merge.putParcelable("rule", rule);
-                            merge.putString("filePath", f.getPath());
-                            merge.putString("uniqueCode", model.getUniqueCode());
-                            msg.setData(merge);
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("rule", rule);
+                            bundle.putString("filePath", f.getPath());
+                            bundle.putString("uniqueCode", model.getUniqueCode());
+                            msg.setData(bundle);
                             msg.what = 1;
                             dialogHandler.sendMessage(msg);
                         }
