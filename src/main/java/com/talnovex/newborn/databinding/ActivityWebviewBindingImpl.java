@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
@@ -68,9 +69,9 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 20 is accepted here. Any other id returns false so that the caller can
+        // Only onClickListener is accepted here. Any other id returns false so that the caller can
         // report it.
-        if (20 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 /**
@@ -107,7 +108,7 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.buttonInfo == variableId) {
             setButtonInfo((com.talnovex.newborn.dao.button.ButtonInfo) variable);
         }
         else {
@@ -125,8 +126,7 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 5 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.buttonInfo);
         super.requestRebind();
     }
 
@@ -141,9 +141,9 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
         return false;
     }
     private boolean onChangeButtonInfo(com.talnovex.newborn.dao.button.ButtonInfo ButtonInfo, int fieldId) {
-        // fieldId 0 is BR._all. Changes to individual ButtonInfo properties are ignored here, and
-        // the physiologyModel value is re-read on the next pass anyway.
-        if (fieldId == 0) {
+        // Changes to individual ButtonInfo properties are ignored here, and the physiologyModel
+        // value is re-read on the next pass anyway.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,39 +152,38 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
         return false;
     }
     private boolean onChangeButtonInfoPhysiologyModel(com.talnovex.newborn.fragment.model.PhysiologyModel ButtonInfoPhysiologyModel, int fieldId) {
-        // Each PhysiologyModel property id sets one bit: 25 visibility, 24 totalNum, 10 endtTime,
-        // 9 duration and 6 capacity. Any other id returns false.
-        if (fieldId == 0) {
+        // Each PhysiologyModel property sets one bit. Any other id returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.totalNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.endtTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.capacity) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

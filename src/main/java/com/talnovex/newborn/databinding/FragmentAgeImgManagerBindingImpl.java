@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -78,8 +79,7 @@ public class FragmentAgeImgManagerBindingImpl extends FragmentAgeImgManagerBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 20 is the id of the onClickListener variable
-    if (20 == variableId) {
+    if (BR.onClickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class FragmentAgeImgManagerBindingImpl extends FragmentAgeImgManagerBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.dao.ageimg.AgeImage;
 
@@ -75,8 +76,7 @@ public class FragmentAgeImgManagerItemBindingImpl extends FragmentAgeImgManagerI
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 2 is the id of the ageImage variable
-    if (2 == variableId) {
+    if (BR.ageImage == variableId) {
       setAgeImage((AgeImage) variable);
     }
     else {
@@ -91,7 +91,7 @@ public class FragmentAgeImgManagerItemBindingImpl extends FragmentAgeImgManagerI
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.ageImage);
     super.requestRebind();
   }
 

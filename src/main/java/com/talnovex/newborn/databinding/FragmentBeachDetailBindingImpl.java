@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 public class FragmentBeachDetailBindingImpl extends FragmentBeachDetailBinding {
@@ -103,8 +104,8 @@ public class FragmentBeachDetailBindingImpl extends FragmentBeachDetailBinding {
   }
   private boolean onChangeInclude(FragmentDetailTopBarBinding BindingInclude, int fieldId) {
     switch (fieldId) {
-      // 0 means every field of the included binding changed
-      case 0: {
+      // _all means every field of the included binding changed
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

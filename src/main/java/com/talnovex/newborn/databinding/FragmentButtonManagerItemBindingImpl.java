@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 /**
@@ -88,8 +89,7 @@ public class FragmentButtonManagerItemBindingImpl extends FragmentButtonManagerI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5: buttonInfo
-        if (5 == variableId) {
+        if (BR.buttonInfo == variableId) {
             setButtonInfo((com.talnovex.newborn.dao.button.ButtonInfo) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentButtonManagerItemBindingImpl extends FragmentButtonManagerI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.buttonInfo);
         super.requestRebind();
     }
 
@@ -118,22 +118,19 @@ public class FragmentButtonManagerItemBindingImpl extends FragmentButtonManagerI
         return false;
     }
     private boolean onChangeButtonInfo(com.talnovex.newborn.dao.button.ButtonInfo ButtonInfo, int fieldId) {
-        // 0: whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 19: name
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 22: status
-        else if (fieldId == 22) {
+        else if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -97,7 +98,7 @@ public class FragmentChartBindingImpl extends FragmentChartBinding {
   }
   private boolean onChangeInclude(FragmentChartTopBarBinding BindingInclude, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.dao.gather.GatherView;
 
@@ -104,9 +105,9 @@ public class FragmentDailyStatisticsDetailItemBindingImpl extends FragmentDailyS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the id of the gatherView variable; any other id returns false. A value that is not
-        // a GatherView throws ClassCastException on the cast.
-        if (12 == variableId) {
+        // Any other id returns false. A value that is not a GatherView throws ClassCastException
+        // on the cast.
+        if (BR.gatherView == variableId) {
             setGatherView((GatherView) variable);
         }
         else {
@@ -121,8 +122,8 @@ public class FragmentDailyStatisticsDetailItemBindingImpl extends FragmentDailyS
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies property listeners on this binding that variable 12 changed.
-        notifyPropertyChanged(12);
+        // Notifies property listeners on this binding that gatherView changed.
+        notifyPropertyChanged(BR.gatherView);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.dao.gather.GatherView;
 
@@ -72,9 +73,9 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the same gatherView id the detail item binding uses, so one setVariable call fits
+        // The detail item binding takes the same gatherView id, so one setVariable call fits
         // either binding. Other ids return false.
-        if (12 == variableId) {
+        if (BR.gatherView == variableId) {
             setGatherView((GatherView) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.gatherView);
         super.requestRebind();
     }
 

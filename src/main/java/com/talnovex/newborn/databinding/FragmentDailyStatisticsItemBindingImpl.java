@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.fragment.model.DailyStatisticsModel;
 import com.google.android.material.card.MaterialCardView;
@@ -89,8 +90,8 @@ public class FragmentDailyStatisticsItemBindingImpl extends FragmentDailyStatist
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the gather variable; any other id returns false.
-        if (11 == variableId) {
+        // Any other id returns false.
+        if (BR.gather == variableId) {
             setGather((DailyStatisticsModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentDailyStatisticsItemBindingImpl extends FragmentDailyStatist
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.gather);
         super.requestRebind();
     }
 

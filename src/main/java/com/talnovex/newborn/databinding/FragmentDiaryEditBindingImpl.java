@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 public class FragmentDiaryEditBindingImpl extends FragmentDiaryEditBinding {
@@ -115,8 +116,7 @@ public class FragmentDiaryEditBindingImpl extends FragmentDiaryEditBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the binding id of the onClickListener variable
-        if (20 == variableId) {
+        if (BR.onClickListener == variableId) {
             // A value of any other type fails this cast.
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
@@ -134,8 +134,8 @@ public class FragmentDiaryEditBindingImpl extends FragmentDiaryEditBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of property 20 hear of the change before the rebind is scheduled.
-        notifyPropertyChanged(20);
+        // Observers of onClickListener hear of the change before the rebind is scheduled.
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

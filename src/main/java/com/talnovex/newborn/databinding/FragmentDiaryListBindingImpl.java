@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 public class FragmentDiaryListBindingImpl extends FragmentDiaryListBinding  {
@@ -66,9 +67,8 @@ public class FragmentDiaryListBindingImpl extends FragmentDiaryListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 20 is onClickListener, the only variable this layout takes; any other id returns
-        // false.
-        if (20 == variableId) {
+        // onClickListener is the only variable this layout takes; any other id returns false.
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FragmentDiaryListBindingImpl extends FragmentDiaryListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

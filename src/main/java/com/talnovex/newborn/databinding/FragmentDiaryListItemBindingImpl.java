@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBinding  {
@@ -105,14 +106,14 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 7, 8 and 26 are checked, diaryInfo and visible; any other id returns false.
-        if (7 == variableId) {
+        // Any other id returns false.
+        if (BR.checked == variableId) {
             setChecked((androidx.databinding.ObservableBoolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.diaryInfo == variableId) {
             setDiaryInfo((com.talnovex.newborn.dao.diary.DiaryInfo) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.visible == variableId) {
             setVisible((androidx.databinding.ObservableBoolean) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     public void setDiaryInfo(@Nullable com.talnovex.newborn.dao.diary.DiaryInfo DiaryInfo) {
@@ -139,7 +140,7 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.diaryInfo);
         super.requestRebind();
     }
     public void setVisible(@Nullable androidx.databinding.ObservableBoolean Visible) {
@@ -148,7 +149,7 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -164,8 +165,8 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
     }
     private boolean onChangeChecked(androidx.databinding.ObservableBoolean Checked, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is the whole-object change that ObservableBoolean.set reports.
-            case 0: {
+            // _all is the whole-object change that ObservableBoolean.set reports.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -176,7 +177,7 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
     }
     private boolean onChangeVisible(androidx.databinding.ObservableBoolean Visible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 public class FragmentHealthyDetailBindingImpl extends FragmentHealthyDetailBinding  {
@@ -94,7 +95,7 @@ public class FragmentHealthyDetailBindingImpl extends FragmentHealthyDetailBindi
     }
     private boolean onChangeInclude(com.talnovex.newborn.databinding.FragmentHealthyTopBarBinding Include, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 /**
@@ -112,8 +113,7 @@ public class FragmentHealthyItemBindingImpl extends FragmentHealthyItemBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14: grow
-        if (14 == variableId) {
+        if (BR.grow == variableId) {
             setGrow((com.talnovex.newborn.dao.grow.Grow) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentHealthyItemBindingImpl extends FragmentHealthyItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.grow);
         super.requestRebind();
     }
 

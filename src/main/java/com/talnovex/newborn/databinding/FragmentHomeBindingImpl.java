@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.fragment.model.GrowModel;
 import com.talnovex.newborn.fragment.model.HomeModel;
@@ -85,8 +86,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 17: homeModel
-    if (17 == variableId) {
+    if (BR.homeModel == variableId) {
       setHomeModel((HomeModel) variable);
     }
     else {
@@ -102,7 +102,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.homeModel);
     super.requestRebind();
   }
 
@@ -122,7 +122,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   }
   private boolean onChangeTopBarInclude(FragmentTopBarBinding TopBarInclude, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

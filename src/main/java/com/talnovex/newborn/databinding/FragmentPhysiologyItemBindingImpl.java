@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
+
 /**
  * Fills one record row from a PhysiologyView: button name, start and end time, duration and
  * volume.
@@ -79,8 +81,7 @@ public class FragmentPhysiologyItemBindingImpl extends FragmentPhysiologyItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21: physiology
-        if (21 == variableId) {
+        if (BR.physiology == variableId) {
             setPhysiology((com.talnovex.newborn.dao.physiology.PhysiologyView) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentPhysiologyItemBindingImpl extends FragmentPhysiologyItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.physiology);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -88,8 +89,7 @@ public class FragmentReportFormBindingImpl extends FragmentReportFormBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 20: onClickListener
-    if (20 == variableId) {
+    if (BR.onClickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
     else {
@@ -104,7 +104,7 @@ public class FragmentReportFormBindingImpl extends FragmentReportFormBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
 
@@ -124,7 +124,7 @@ public class FragmentReportFormBindingImpl extends FragmentReportFormBinding {
   }
   private boolean onChangeInclude(FragmentReportFormTopBarBinding BindingInclude, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 /**
@@ -95,8 +96,7 @@ public class FragmentSharePreviewBindingImpl extends FragmentSharePreviewBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown variable ids return false, so callers can tell the variable was not consumed.
         boolean variableSet = true;
-        // 20: onClickListener
-        if (20 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -113,8 +113,8 @@ public class FragmentSharePreviewBindingImpl extends FragmentSharePreviewBinding
             // is not lost.
             mDirtyFlags |= 0x1L;
         }
-        // Lets observers of property id 20 on this binding react to the new listener.
-        notifyPropertyChanged(20);
+        // Lets observers of onClickListener on this binding react to the new listener.
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 /**
@@ -96,8 +97,7 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: growModel
-        if (15 == variableId) {
+        if (BR.growModel == variableId) {
             setGrowModel((com.talnovex.newborn.fragment.model.GrowModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
             // Bit 0 means the whole model was swapped. Every read mask includes 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.growModel);
         super.requestRebind();
     }
 
@@ -135,36 +135,31 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
      * swap, a whole-model notify or invalidateAll.
      */
     private boolean onChangeGrowModel(com.talnovex.newborn.fragment.model.GrowModel GrowModel, int fieldId) {
-        // 0: whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 19: name
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 3: ageString
-        else if (fieldId == 3) {
+        else if (fieldId == BR.ageString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 16: height
-        else if (fieldId == 16) {
+        else if (fieldId == BR.height) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // 27: weight
-        else if (fieldId == 27) {
+        else if (fieldId == BR.weight) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
