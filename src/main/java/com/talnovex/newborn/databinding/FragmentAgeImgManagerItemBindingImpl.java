@@ -127,7 +127,7 @@ public class FragmentAgeImgManagerItemBindingImpl extends FragmentAgeImgManagerI
         dirtyFlags |= hasRemoteDevice ? 0x8L : 0x4L;
       }
       // read (ageImage.remoteDevice) == (null) ? (View.GONE) : (View.VISIBLE)
-      remotePhoneVisibility = hasRemoteDevice ? 0 : 8;
+      remotePhoneVisibility = hasRemoteDevice ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Text and visibility are applied together, so the row never shows a stale device name while
