@@ -11,7 +11,7 @@ import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 
 /**
- * Fills five text views from GrowModel: centerText from babySide, and mboundView1 to 4 from name,
+ * Fills five text views from GrowModel: centerText from babySide, and mboundView2 to 5 from name,
  * ageString, formatted height and formatted weight.
  */
 public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
@@ -23,8 +23,8 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
     static {
         sIncludes = null;
 
-        // Slots 0 to 5 are absent here. The app bar root (0), centerText (1) and mboundView1 to 4
-        // (2 to 5) are found by tag.
+        // Slots 0 to 5 are absent here. The app bar root (0), centerText (1) and mboundView2 to 5
+        // are found by tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.collapsing_toolbar_layout, 6);
         sViewsWithIds.put(R.id.imageSlider, 7);
@@ -35,13 +35,13 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
         sViewsWithIds.put(R.id.toolbar, 12);
     }
     @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
     private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
     @NonNull
     private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public FragmentTopBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: 0 to 5 are tagged views and 6 to 12 are id-only views.
@@ -61,14 +61,14 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
             );
         this.appbarLayout.setTag(null);
         this.centerText.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[2];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[3];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[4];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[5];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         // Registers this binding on the root so it can be retrieved from the view.
         setRootTag(root);
         invalidateAll();
@@ -177,10 +177,10 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String gmWeightMboundView4AndroidStringHomeWeightGmWeight = null;
+        java.lang.String mboundView5AndroidStringHomeWeightGrowModelWeight = null;
         com.talnovex.newborn.fragment.model.GrowModel growModel = mGrowModel;
         java.lang.String growModelAgeString = null;
-        java.lang.String gmHeightMboundView3AndroidStringHomeHeightGmHeight = null;
+        java.lang.String mboundView4AndroidStringHomeHeightGrowModelHeight = null;
         java.lang.String growModelBabySide = null;
         java.lang.String growModelName = null;
 
@@ -206,22 +206,22 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (growModel != null) {
                     // read growModel.height
-                    gmHeightMboundView3AndroidStringHomeHeightGmHeight = growModel.getHeight();
+                    mboundView4AndroidStringHomeHeightGrowModelHeight = growModel.getHeight();
                 }
 
                 // read @string/home_height
-                gmHeightMboundView3AndroidStringHomeHeightGmHeight = mboundView3.getResources().getString(R.string.home_height, gmHeightMboundView3AndroidStringHomeHeightGmHeight);
+                mboundView4AndroidStringHomeHeightGrowModelHeight = mboundView4.getResources().getString(R.string.home_height, mboundView4AndroidStringHomeHeightGrowModelHeight);
             }
             // 0x31 = model | weight (0x10) | full refresh. Formatting follows the same rule as
             // height.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (growModel != null) {
                     // read growModel.weight
-                    gmWeightMboundView4AndroidStringHomeWeightGmWeight = growModel.getWeight();
+                    mboundView5AndroidStringHomeWeightGrowModelWeight = growModel.getWeight();
                 }
 
                 // read @string/home_weight
-                gmWeightMboundView4AndroidStringHomeWeightGmWeight = mboundView4.getResources().getString(R.string.home_weight, gmWeightMboundView4AndroidStringHomeWeightGmWeight);
+                mboundView5AndroidStringHomeWeightGrowModelWeight = mboundView5.getResources().getString(R.string.home_weight, mboundView5AndroidStringHomeWeightGrowModelWeight);
             }
             if ((dirtyFlags & 0x21L) != 0) {
                 if (growModel != null) {
@@ -236,16 +236,16 @@ public class FragmentTopBarBindingImpl extends FragmentTopBarBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerText, growModelBabySide);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, growModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, growModelName);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, growModelAgeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, growModelAgeString);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, gmHeightMboundView3AndroidStringHomeHeightGmHeight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4AndroidStringHomeHeightGrowModelHeight);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, gmWeightMboundView4AndroidStringHomeWeightGmWeight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mboundView5AndroidStringHomeWeightGrowModelWeight);
         }
     }
     // dirty flag
