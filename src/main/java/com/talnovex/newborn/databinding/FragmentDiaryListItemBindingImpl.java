@@ -36,25 +36,25 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
             boolean callbackArg_0 = mboundView3.isChecked();
             // localize variables for thread safety
             // checked
-            androidx.databinding.ObservableBoolean viewModelChecked = mChecked;
+            androidx.databinding.ObservableBoolean checked = mChecked;
             // mChecked != null
-            boolean viewModelJavaLangObjectNull = false;
+            boolean mCheckedJavaLangObjectNull = false;
             // checked != null
-            boolean viewModelCheckedJavaLangObjectNull = false;
+            boolean checkedJavaLangObjectNull = false;
 
 
 
-            viewModelJavaLangObjectNull = (mChecked) != (null);
-            if (viewModelJavaLangObjectNull) {
+            mCheckedJavaLangObjectNull = (mChecked) != (null);
+            if (mCheckedJavaLangObjectNull) {
 
 
 
 
-                viewModelCheckedJavaLangObjectNull = (viewModelChecked) != (null);
-                if (viewModelCheckedJavaLangObjectNull) {
+                checkedJavaLangObjectNull = (checked) != (null);
+                if (checkedJavaLangObjectNull) {
 
 
-                    viewModelChecked.set(((boolean) (callbackArg_0)));
+                    checked.set(((boolean) (callbackArg_0)));
                 }
             }
         }
@@ -200,11 +200,11 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
         androidx.databinding.ObservableBoolean checked = mChecked;
         com.talnovex.newborn.dao.diary.DiaryInfo diaryInfo = mDiaryInfo;
         androidx.databinding.ObservableBoolean visible = mVisible;
-        java.lang.Long cVJavaLangDateColumnDiaryCreateDateJava = null;
-        java.lang.String cVDataBindingUtilDiaryDatatimeStrCVJavaLangDateColumnDiary = null;
-        int visibleMCheckBoxAndroidViewViewGONEMCheckBoxAndroidViewViewVISIBLE = 0;
+        java.lang.Long diaryInfoCreateDate = null;
+        java.lang.String dateUtilDateTimeStrDiaryInfoCreateDate = null;
+        int visibleGetViewVISIBLEViewGONE = 0;
         boolean checkedGet = false;
-        java.lang.String diaryJavaLangString = null;
+        java.lang.String diaryInfoTitle = null;
         boolean visibleGet = false;
 
 
@@ -227,14 +227,14 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
 
                 if (diaryInfo != null) {
                     // read diaryInfo.getCreateDate()
-                    cVJavaLangDateColumnDiaryCreateDateJava = diaryInfo.getCreateDate();
+                    diaryInfoCreateDate = diaryInfo.getCreateDate();
                     // read diaryInfo.getTitle()
-                    diaryJavaLangString = diaryInfo.getTitle();
+                    diaryInfoTitle = diaryInfo.getTitle();
                 }
 
 
                 // read DateUtil.dateTimeStr(diaryInfo.getCreateDate())
-                cVDataBindingUtilDiaryDatatimeStrCVJavaLangDateColumnDiary = com.talnovex.newborn.utils.DateUtil.dateTimeStr(cVJavaLangDateColumnDiaryCreateDateJava);
+                dateUtilDateTimeStrDiaryInfoCreateDate = com.talnovex.newborn.utils.DateUtil.dateTimeStr(diaryInfoCreateDate);
         }
         // 0xa = visible changed (0x2) or full rebind (0x8). A null visible leaves visibleGet
         // false, which hides the check box with GONE.
@@ -257,7 +257,7 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
 
 
                 // read visible.get() ? View.VISIBLE : View.GONE
-                visibleMCheckBoxAndroidViewViewGONEMCheckBoxAndroidViewViewVISIBLE = ((visibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                visibleGetViewVISIBLEViewGONE = ((visibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -267,7 +267,7 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.mboundView3.setVisibility(visibleMCheckBoxAndroidViewViewGONEMCheckBoxAndroidViewViewVISIBLE);
+            this.mboundView3.setVisibility(visibleGetViewVISIBLEViewGONE);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -276,8 +276,8 @@ public class FragmentDiaryListItemBindingImpl extends FragmentDiaryListItemBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTxtview, cVDataBindingUtilDiaryDatatimeStrCVJavaLangDateColumnDiary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTxtview, diaryJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTxtview, dateUtilDateTimeStrDiaryInfoCreateDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTxtview, diaryInfoTitle);
         }
     }
     // dirty flag
