@@ -110,7 +110,7 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
         }
         java.lang.String gatherViewTypeName = null;
         com.talnovex.newborn.dao.gather.GatherView gatherView = mGatherView;
-        java.lang.String mboundView1AndroidStringFrequencyMGatherViewGetNum = null;
+        java.lang.String mboundView1AndroidStringFrequencyGatherViewNum = null;
         int gatherViewNum = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,13 +125,13 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
 
 
             // read @string/frequency
-            mboundView1AndroidStringFrequencyMGatherViewGetNum = mboundView1.getResources().getString(R.string.frequency, gatherViewNum);
+            mboundView1AndroidStringFrequencyGatherViewNum = mboundView1.getResources().getString(R.string.frequency, gatherViewNum);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Here the first view holds the count and the second the type name, which is the
             // reverse of the detail item layout.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringFrequencyMGatherViewGetNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringFrequencyGatherViewNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, gatherViewTypeName);
         }
     }
