@@ -66,8 +66,8 @@ public abstract class FragmentDailyStatisticsDetailItemBinding extends ViewDataB
     @Deprecated
     public static FragmentDailyStatisticsDetailItemBinding inflate(@NonNull LayoutInflater inflater,
                                                                    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast relies on this layout resource always producing this binding class.
-        return (FragmentDailyStatisticsDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_item, root, attachToRoot, component);
+        // The type argument relies on this layout resource always producing this binding class.
+        return ViewDataBinding.<FragmentDailyStatisticsDetailItemBinding>inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class FragmentDailyStatisticsDetailItemBinding extends ViewDataB
                                                                    @Nullable Object component) {
         // The view is inflated detached, with no parent and attachToRoot false, so the caller must
         // add it to a container.
-        return (FragmentDailyStatisticsDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_item, null, false, component);
+        return ViewDataBinding.<FragmentDailyStatisticsDetailItemBinding>inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_item, null, false, component);
     }
 
     @NonNull

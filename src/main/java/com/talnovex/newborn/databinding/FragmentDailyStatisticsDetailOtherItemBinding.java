@@ -56,8 +56,8 @@ public abstract class FragmentDailyStatisticsDetailOtherItemBinding extends View
     @Deprecated
     public static FragmentDailyStatisticsDetailOtherItemBinding inflate(@NonNull LayoutInflater inflater,
                                                                         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast relies on this layout resource always producing this binding class.
-        return (FragmentDailyStatisticsDetailOtherItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_other_item, root, attachToRoot, component);
+        // The type argument relies on this layout resource always producing this binding class.
+        return ViewDataBinding.<FragmentDailyStatisticsDetailOtherItemBinding>inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_other_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class FragmentDailyStatisticsDetailOtherItemBinding extends View
     public static FragmentDailyStatisticsDetailOtherItemBinding inflate(@NonNull LayoutInflater inflater,
                                                                         @Nullable Object component) {
         // Inflated with no parent, so the caller must attach the returned root itself.
-        return (FragmentDailyStatisticsDetailOtherItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_other_item, null, false, component);
+        return ViewDataBinding.<FragmentDailyStatisticsDetailOtherItemBinding>inflateInternal(inflater, R.layout.fragment_daily_statistics_detail_other_item, null, false, component);
     }
 
     @NonNull

@@ -106,8 +106,8 @@ public abstract class FragmentDailyStatisticsItemBinding extends ViewDataBinding
     @Deprecated
     public static FragmentDailyStatisticsItemBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast relies on this layout resource always producing this binding class.
-        return (FragmentDailyStatisticsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_statistics_item, root, attachToRoot, component);
+        // The type argument relies on this layout resource always producing this binding class.
+        return ViewDataBinding.<FragmentDailyStatisticsItemBinding>inflateInternal(inflater, R.layout.fragment_daily_statistics_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -120,7 +120,7 @@ public abstract class FragmentDailyStatisticsItemBinding extends ViewDataBinding
     public static FragmentDailyStatisticsItemBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable Object component) {
         // Inflated with no parent and attachToRoot false, so the caller adds the view.
-        return (FragmentDailyStatisticsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_statistics_item, null, false, component);
+        return ViewDataBinding.<FragmentDailyStatisticsItemBinding>inflateInternal(inflater, R.layout.fragment_daily_statistics_item, null, false, component);
     }
 
     @NonNull
