@@ -8,6 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.talnovex.newborn.App;
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.utils.DateUtil;
 import com.talnovex.newborn.utils.DigestUtils;
@@ -139,7 +140,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
      */
     public void setBirthday(LocalDate birthday) {
         this.birthday = birthday;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.birthday);
         this.updateAgeText();
     }
 
@@ -185,7 +186,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
 
     public void setAge(Integer age) {
         this.age = age;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.age);
     }
 
     @Bindable
@@ -195,7 +196,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
 
     public void setWeight(String weight) {
         this.weight = weight;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.weight);
     }
 
     @Bindable
@@ -205,7 +206,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
 
     public void setGender(Integer gender) {
         this.gender = gender;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.gender);
     }
 
     @Bindable
@@ -215,7 +216,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -225,7 +226,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
 
     public void setHeight(String height) {
         this.height = height;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.height);
     }
 
     @Bindable
@@ -261,7 +262,7 @@ public class GrowModel extends BaseObservable implements Parcelable {
 
     public void setAgeString(String ageString) {
         this.ageString = ageString;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.ageString);
     }
 
     /**
