@@ -36,7 +36,7 @@ public class VaccinesModelList implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only the list is written. A null list comes back as null.
         parcel.writeTypedList(list);
     }

@@ -37,7 +37,7 @@ public class VaccinesModelListV1 implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(list);
     }
 
