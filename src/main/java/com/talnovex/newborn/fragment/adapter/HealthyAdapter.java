@@ -66,9 +66,9 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
             } else {
                 binding.heightLinear.setVisibility(View.GONE);
             }
-            Integer i = grow.getHeightStandard();
-            if (i != null) {
-                binding.heightLinear.setBackgroundColor(getColor(i));
+            Integer standard = grow.getHeightStandard();
+            if (standard != null) {
+                binding.heightLinear.setBackgroundColor(getColor(standard));
             } else {
                 binding.heightLinear.setBackground(null);
             }
@@ -78,31 +78,31 @@ public class HealthyAdapter extends ListAdapter<Grow, HealthyAdapter.HealthyView
             } else {
                 binding.weightLinear.setVisibility(View.GONE);
             }
-            i = grow.getWeightStandard();
-            if (i != null) {
-                binding.weightLinear.setBackgroundColor(getColor(i));
+            standard = grow.getWeightStandard();
+            if (standard != null) {
+                binding.weightLinear.setBackgroundColor(getColor(standard));
             } else {
                 binding.weightLinear.setBackground(null);
             }
 
-            i = grow.getHeadStandard();
+            standard = grow.getHeadStandard();
             if (grow.getHead() != null) {
                 binding.headLinear.setVisibility(View.VISIBLE);
             } else {
                 binding.headLinear.setVisibility(View.GONE);
             }
-            if (i != null) {
-                binding.headLinear.setBackgroundColor(getColor(i));
+            if (standard != null) {
+                binding.headLinear.setBackgroundColor(getColor(standard));
             } else {
                 binding.headLinear.setBackground(null);
             }
 
             // The combined block depends only on the overall standard code, not on a measurement
             // value.
-            i = grow.getStandard();
-            if (i != null) {
+            standard = grow.getStandard();
+            if (standard != null) {
                 binding.hAWLinear.setVisibility(View.VISIBLE);
-                binding.hAWLinear.setBackgroundColor(getColor(i));
+                binding.hAWLinear.setBackgroundColor(getColor(standard));
             } else {
                 binding.hAWLinear.setVisibility(View.GONE);
             }
