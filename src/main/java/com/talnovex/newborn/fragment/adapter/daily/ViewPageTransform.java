@@ -61,7 +61,6 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
     }
 
     private boolean isRtl1() {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return 1 == viewPager2.getLayoutDirection();
+        return View.LAYOUT_DIRECTION_RTL == viewPager2.getLayoutDirection();
     }
 }
