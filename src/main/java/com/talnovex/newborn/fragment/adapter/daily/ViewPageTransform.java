@@ -25,7 +25,7 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
         Float _position = 40 * position;
         if (viewPager2.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
 
-            if (isRtl1()) {
+            if (isRtl()) {
                 page.setTranslationX(-_position);
             } else {
                 page.setTranslationX(_position);
@@ -60,7 +60,7 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
         }
     }
 
-    private boolean isRtl1() {
+    private boolean isRtl() {
         return View.LAYOUT_DIRECTION_RTL == viewPager2.getLayoutDirection();
     }
 }
