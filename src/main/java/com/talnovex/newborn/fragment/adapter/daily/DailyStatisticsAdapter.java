@@ -118,7 +118,7 @@ public class DailyStatisticsAdapter extends ListAdapter<DailyStatisticsModel, Da
             sliderView.setSliderAdapter(adapter);
             sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            sliderView.setAutoCycleDirection(2);
+            sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
             sliderView.setIndicatorSelectedColor(Color.WHITE);
             sliderView.setIndicatorUnselectedColor(Color.GRAY);
             // Auto-cycling runs every 3 seconds from holder creation on, independent of binding.
