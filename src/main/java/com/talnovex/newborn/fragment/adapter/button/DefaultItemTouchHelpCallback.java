@@ -132,7 +132,7 @@ public class DefaultItemTouchHelpCallback extends ItemTouchHelper.Callback {
         // Runs once an interaction ends, whether dropped, swiped or cancelled. The background goes
         // back to transparent before the listener hears moveCancel.
         super.clearView(recyclerView, viewHolder);
-        viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         if (onItemTouchCallbackListener != null) {
             onItemTouchCallbackListener.moveCancel();
         }
