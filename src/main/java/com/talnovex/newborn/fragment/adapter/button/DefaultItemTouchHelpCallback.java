@@ -174,18 +174,18 @@ public class DefaultItemTouchHelpCallback extends ItemTouchHelper.Callback {
                     destRect.bottom = destRect.top + icon.getHeight();
 
                     // Crop the icon while the swipe has not yet uncovered it fully
-                    Rect sat = null;
+                    Rect srcRect = null;
                     // Crop while partly uncovered. With the item's left edge at 0 and dX of 30,
                     // the destination spans 10..30 and the source keeps the icon's first 20 px, so
                     // the icon is revealed rather than squeezed.
                     if (dXInt < iconRight) {
-                        sat = new Rect();
-                        sat.left = 0;
-                        sat.top = 0;
-                        sat.bottom = icon.getHeight();
-                        sat.right = dXInt - 10;
+                        srcRect = new Rect();
+                        srcRect.left = 0;
+                        srcRect.top = 0;
+                        srcRect.bottom = icon.getHeight();
+                        srcRect.right = dXInt - 10;
                     }
-                    c.drawBitmap(icon, sat, destRect, p);
+                    c.drawBitmap(icon, srcRect, destRect, p);
                 }
             }
             // Fade out the view as it is swiped out of the parent's bounds
