@@ -65,7 +65,6 @@ public class ButtonManagerAdapter extends ListAdapter<ButtonInfo, ButtonManagerA
         public void bind(ButtonInfo buttonInfo) {
             this.buttonInfo = buttonInfo;
             binding.setButtonInfo(buttonInfo);
-            binding.setButtonInfo(buttonInfo);
             // A recycled row shows no earlier row's icon, nor one still loading for it.
             Glide.with(itemView).clear(binding.iconImage);
             binding.iconImage.setImageDrawable(null);
