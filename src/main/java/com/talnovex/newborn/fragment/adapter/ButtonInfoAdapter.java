@@ -99,10 +99,10 @@ public class ButtonInfoAdapter extends ListAdapter<ButtonInfo, ButtonInfoAdapter
             binding.iconImage.setImageDrawable(null);
             if (record.getIcon() != null) {
                 // The image is loaded only when the icon name resolves to a resource id.
-                Integer resources = UrlManager.getResources(itemView.getContext(), record.getIcon());
-                if (resources != null) {
+                Integer iconId = UrlManager.getResources(itemView.getContext(), record.getIcon());
+                if (iconId != null) {
                     Glide.with(itemView)
-                            .load(resources)
+                            .load(iconId)
                             .placeholder(R.drawable.img_placeholder)
                             .into(binding.iconImage);
                 }

@@ -69,10 +69,10 @@ public class ButtonManagerAdapter extends ListAdapter<ButtonInfo, ButtonManagerA
             Glide.with(itemView).clear(binding.iconImage);
             binding.iconImage.setImageDrawable(null);
             if (null != buttonInfo.getIcon()) {
-                Integer resources = getResources(buttonInfo.getIcon());
-                if (null != resources) {
+                Integer iconId = getResources(buttonInfo.getIcon());
+                if (null != iconId) {
                     Glide.with(itemView)
-                            .load(resources)
+                            .load(iconId)
                             .placeholder(R.drawable.img_placeholder)
                             .into(binding.iconImage);
                 }
