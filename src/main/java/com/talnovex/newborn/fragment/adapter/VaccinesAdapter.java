@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.databinding.FragmentVaccinesItemBinding;
-import com.talnovex.newborn.databinding.FragmentVaccinesItemBindingImpl;
 import com.talnovex.newborn.fragment.model.VaccinesItemModel;
 import com.talnovex.newborn.fragment.model.VaccinesModelListV1;
 import com.talnovex.newborn.fragment.model.VaccinesModelV1;
@@ -70,7 +69,7 @@ public class VaccinesAdapter extends ListAdapter<VaccinesModelV1, VaccinesAdapte
     @Override
     public VaccinesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new VaccinesViewHolder(FragmentVaccinesItemBindingImpl.inflate(LayoutInflater.from(parent.getContext()), parent, false), uniqueCode);
+        return new VaccinesViewHolder(FragmentVaccinesItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), uniqueCode);
     }
 
     @Override
