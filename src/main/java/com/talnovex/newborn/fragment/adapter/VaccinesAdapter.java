@@ -131,9 +131,9 @@ public class VaccinesAdapter extends ListAdapter<VaccinesModelV1, VaccinesAdapte
                         public void onresult(List<String> list) {
                             // Only the first returned name is used. It is stored relative to the
                             // app files directory and resolved to a full path when loading.
-                            String s = list.get(0);
-                            vaccinesModel.setAvatar(s);
-                            String path = itemView.getContext().getFilesDir().getPath() + "/" + s;
+                            String avatar = list.get(0);
+                            vaccinesModel.setAvatar(avatar);
+                            String path = itemView.getContext().getFilesDir().getPath() + "/" + avatar;
 
                             // Caching is skipped so that a new picture saved under the same name
                             // is read from disk rather than served stale.
