@@ -95,7 +95,7 @@ public class SliderAdapter extends
                 .load(sliderItem.getImageUrl())
                 .sizeMultiplier(0.8f);
 
-        ((RequestBuilder) (isCrop ? (RequestBuilder) requestBuilder.transform(new CenterCrop()) : requestBuilder ).placeholder(R.drawable.img_placeholder))
+        ((RequestBuilder) (isCrop ? requestBuilder.transform(new CenterCrop()) : requestBuilder ).placeholder(R.drawable.img_placeholder))
                 .into(viewHolder.imageViewBackground);
 
         // The position is captured at bind time and handed to onIndicatorClicked on tap.
