@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.talnovex.newborn.BR;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.dao.gather.GatherView;
 
@@ -72,9 +73,9 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the same gatherView id the detail item binding uses, so one setVariable call fits
+        // The detail item binding takes the same gatherView id, so one setVariable call fits
         // either binding. Other ids return false.
-        if (12 == variableId) {
+        if (BR.gatherView == variableId) {
             setGatherView((GatherView) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.gatherView);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
         }
         java.lang.String gatherViewTypeName = null;
         com.talnovex.newborn.dao.gather.GatherView gatherView = mGatherView;
-        java.lang.String mboundView1AndroidStringFrequencyMGatherViewGetNum = null;
+        java.lang.String mboundView1AndroidStringFrequencyGatherViewNum = null;
         int gatherViewNum = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,13 +125,13 @@ public class FragmentDailyStatisticsDetailOtherItemBindingImpl extends FragmentD
 
 
             // read @string/frequency
-            mboundView1AndroidStringFrequencyMGatherViewGetNum = mboundView1.getResources().getString(R.string.frequency, gatherViewNum);
+            mboundView1AndroidStringFrequencyGatherViewNum = mboundView1.getResources().getString(R.string.frequency, gatherViewNum);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Here the first view holds the count and the second the type name, which is the
             // reverse of the detail item layout.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringFrequencyMGatherViewGetNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringFrequencyGatherViewNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, gatherViewTypeName);
         }
     }

@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talnovex.newborn.R;
 import com.talnovex.newborn.databinding.FragmentVaccinesItemBinding;
-import com.talnovex.newborn.databinding.FragmentVaccinesItemBindingImpl;
 import com.talnovex.newborn.fragment.model.VaccinesItemModel;
 import com.talnovex.newborn.fragment.model.VaccinesModelListV1;
 import com.talnovex.newborn.fragment.model.VaccinesModelV1;
@@ -70,7 +69,7 @@ public class VaccinesAdapter extends ListAdapter<VaccinesModelV1, VaccinesAdapte
     @Override
     public VaccinesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new VaccinesViewHolder(FragmentVaccinesItemBindingImpl.inflate(LayoutInflater.from(parent.getContext()), parent, false), uniqueCode);
+        return new VaccinesViewHolder(FragmentVaccinesItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), uniqueCode);
     }
 
     @Override
@@ -132,9 +131,9 @@ public class VaccinesAdapter extends ListAdapter<VaccinesModelV1, VaccinesAdapte
                         public void onresult(List<String> list) {
                             // Only the first returned name is used. It is stored relative to the
                             // app files directory and resolved to a full path when loading.
-                            String s = list.get(0);
-                            vaccinesModel.setAvatar(s);
-                            String path = itemView.getContext().getFilesDir().getPath() + "/" + s;
+                            String avatar = list.get(0);
+                            vaccinesModel.setAvatar(avatar);
+                            String path = itemView.getContext().getFilesDir().getPath() + "/" + avatar;
 
                             // Caching is skipped so that a new picture saved under the same name
                             // is read from disk rather than served stale.

@@ -65,15 +65,14 @@ public class ButtonManagerAdapter extends ListAdapter<ButtonInfo, ButtonManagerA
         public void bind(ButtonInfo buttonInfo) {
             this.buttonInfo = buttonInfo;
             binding.setButtonInfo(buttonInfo);
-            binding.setButtonInfo(buttonInfo);
             // A recycled row shows no earlier row's icon, nor one still loading for it.
             Glide.with(itemView).clear(binding.iconImage);
             binding.iconImage.setImageDrawable(null);
             if (null != buttonInfo.getIcon()) {
-                Integer resources = getResources(buttonInfo.getIcon());
-                if (null != resources) {
+                Integer iconId = getResources(buttonInfo.getIcon());
+                if (null != iconId) {
                     Glide.with(itemView)
-                            .load(resources)
+                            .load(iconId)
                             .placeholder(R.drawable.img_placeholder)
                             .into(binding.iconImage);
                 }

@@ -25,7 +25,7 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
         Float _position = 40 * position;
         if (viewPager2.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
 
-            if (isRtl1()) {
+            if (isRtl()) {
                 page.setTranslationX(-_position);
             } else {
                 page.setTranslationX(_position);
@@ -60,8 +60,7 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
         }
     }
 
-    private boolean isRtl1() {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return 1 == viewPager2.getLayoutDirection();
+    private boolean isRtl() {
+        return View.LAYOUT_DIRECTION_RTL == viewPager2.getLayoutDirection();
     }
 }
