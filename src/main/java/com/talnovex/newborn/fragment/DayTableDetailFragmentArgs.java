@@ -100,9 +100,9 @@ public class DayTableDetailFragmentArgs implements NavArgs {
         if (arguments.containsKey("createDate")) {
             Long createDate = (Long) arguments.get("createDate");
             if (Parcelable.class.isAssignableFrom(Long.class) || createDate == null) {
-                __result.putParcelable("createDate", (Parcelable) Parcelable.class.cast(createDate));
+                __result.putParcelable("createDate", Parcelable.class.cast(createDate));
             } else if (Serializable.class.isAssignableFrom(Long.class)) {
-                __result.putSerializable("createDate", (Serializable) Serializable.class.cast(createDate));
+                __result.putSerializable("createDate", Serializable.class.cast(createDate));
             } else {
                 throw new UnsupportedOperationException(Long.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -110,9 +110,9 @@ public class DayTableDetailFragmentArgs implements NavArgs {
         if (arguments.containsKey("age")) {
             Integer age = (Integer) arguments.get("age");
             if (Parcelable.class.isAssignableFrom(Integer.class) || age == null) {
-                __result.putParcelable("age", (Parcelable) Parcelable.class.cast(age));
+                __result.putParcelable("age", Parcelable.class.cast(age));
             } else if (Serializable.class.isAssignableFrom(Integer.class)) {
-                __result.putSerializable("age", (Serializable) Serializable.class.cast(age));
+                __result.putSerializable("age", Serializable.class.cast(age));
             } else {
                 throw new UnsupportedOperationException(Integer.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -120,9 +120,9 @@ public class DayTableDetailFragmentArgs implements NavArgs {
         if (arguments.containsKey("uniqueCode")) {
             String uniqueCode = (String) arguments.get("uniqueCode");
             if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-                __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+                __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
             } else if (Serializable.class.isAssignableFrom(String.class)) {
-                __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+                __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
             } else {
                 throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

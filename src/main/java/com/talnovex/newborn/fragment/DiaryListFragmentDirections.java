@@ -117,9 +117,9 @@ public class DiaryListFragmentDirections {
         // A null diaryId takes the putParcelable branch, which stores the key with a null value.
         // The receiver then sees the key present with no value.
         if (Parcelable.class.isAssignableFrom(Integer.class) || diaryId == null) {
-          __outBundle.putParcelable("diaryId", (Parcelable) Parcelable.class.cast(diaryId));
+          __outBundle.putParcelable("diaryId", Parcelable.class.cast(diaryId));
         } else if(Serializable.class.isAssignableFrom(Integer.class)) {
-          __outBundle.putSerializable("diaryId", (Serializable) Serializable.class.cast(diaryId));
+          __outBundle.putSerializable("diaryId", Serializable.class.cast(diaryId));
         } else {
           throw new UnsupportedOperationException(Integer.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -129,9 +129,9 @@ public class DiaryListFragmentDirections {
         // A null title, template or style is handled the same way and written as a present key
         // with a null value.
         if (Parcelable.class.isAssignableFrom(String.class) || diaryTitle == null) {
-          __outBundle.putParcelable("diaryTitle", (Parcelable) Parcelable.class.cast(diaryTitle));
+          __outBundle.putParcelable("diaryTitle", Parcelable.class.cast(diaryTitle));
         } else if(Serializable.class.isAssignableFrom(String.class)) {
-          __outBundle.putSerializable("diaryTitle", (Serializable) Serializable.class.cast(diaryTitle));
+          __outBundle.putSerializable("diaryTitle", Serializable.class.cast(diaryTitle));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -139,9 +139,9 @@ public class DiaryListFragmentDirections {
       if (arguments.containsKey("templateHtml")) {
         String templateHtml = (String) arguments.get("templateHtml");
         if (Parcelable.class.isAssignableFrom(String.class) || templateHtml == null) {
-          __outBundle.putParcelable("templateHtml", (Parcelable) Parcelable.class.cast(templateHtml));
+          __outBundle.putParcelable("templateHtml", Parcelable.class.cast(templateHtml));
         } else if(Serializable.class.isAssignableFrom(String.class)) {
-          __outBundle.putSerializable("templateHtml", (Serializable) Serializable.class.cast(templateHtml));
+          __outBundle.putSerializable("templateHtml", Serializable.class.cast(templateHtml));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -149,9 +149,9 @@ public class DiaryListFragmentDirections {
       if (arguments.containsKey("styleHtml")) {
         String styleHtml = (String) arguments.get("styleHtml");
         if (Parcelable.class.isAssignableFrom(String.class) || styleHtml == null) {
-          __outBundle.putParcelable("styleHtml", (Parcelable) Parcelable.class.cast(styleHtml));
+          __outBundle.putParcelable("styleHtml", Parcelable.class.cast(styleHtml));
         } else if(Serializable.class.isAssignableFrom(String.class)) {
-          __outBundle.putSerializable("styleHtml", (Serializable) Serializable.class.cast(styleHtml));
+          __outBundle.putSerializable("styleHtml", Serializable.class.cast(styleHtml));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -159,9 +159,9 @@ public class DiaryListFragmentDirections {
       if (arguments.containsKey("uniqueCode")) {
         String uniqueCode = (String) arguments.get("uniqueCode");
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __outBundle.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __outBundle.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if(Serializable.class.isAssignableFrom(String.class)) {
-          __outBundle.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __outBundle.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

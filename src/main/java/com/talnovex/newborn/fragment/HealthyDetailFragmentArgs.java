@@ -69,9 +69,9 @@ public class HealthyDetailFragmentArgs implements NavArgs {
       // uniqueCode is never null here, because every entry path rejects null. This always ends in
       // putSerializable.
       if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-        __outBundle.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+        __outBundle.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
       } else if(Serializable.class.isAssignableFrom(String.class)) {
-        __outBundle.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+        __outBundle.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
       } else {
         throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

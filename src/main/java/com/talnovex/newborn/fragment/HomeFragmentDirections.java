@@ -123,9 +123,9 @@ public class HomeFragmentDirections {
         // putSerializable below. The map never holds null, because the constructor and
         // setUniqueCode both reject it.
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if (Serializable.class.isAssignableFrom(String.class)) {
-          __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -225,9 +225,9 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("uniqueCode")) {
         String uniqueCode = (String) arguments.get("uniqueCode");
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if (Serializable.class.isAssignableFrom(String.class)) {
-          __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -315,9 +315,9 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("uniqueCode")) {
         String uniqueCode = (String) arguments.get("uniqueCode");
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if (Serializable.class.isAssignableFrom(String.class)) {
-          __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -405,9 +405,9 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("uniqueCode")) {
         String uniqueCode = (String) arguments.get("uniqueCode");
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if (Serializable.class.isAssignableFrom(String.class)) {
-          __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -496,9 +496,9 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("uniqueCode")) {
         String uniqueCode = (String) arguments.get("uniqueCode");
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if (Serializable.class.isAssignableFrom(String.class)) {
-          __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -586,9 +586,9 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("uniqueCode")) {
         String uniqueCode = (String) arguments.get("uniqueCode");
         if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-          __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+          __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
         } else if (Serializable.class.isAssignableFrom(String.class)) {
-          __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+          __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
         } else {
           throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

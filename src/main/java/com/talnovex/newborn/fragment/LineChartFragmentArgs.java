@@ -63,9 +63,9 @@ public class LineChartFragmentArgs implements NavArgs {
       String uniqueCode = (String) arguments.get("uniqueCode");
       // String is not Parcelable, so a non-null value is always written with putSerializable.
       if (Parcelable.class.isAssignableFrom(String.class) || uniqueCode == null) {
-        __result.putParcelable("uniqueCode", (Parcelable) Parcelable.class.cast(uniqueCode));
+        __result.putParcelable("uniqueCode", Parcelable.class.cast(uniqueCode));
       } else if (Serializable.class.isAssignableFrom(String.class)) {
-        __result.putSerializable("uniqueCode", (Serializable) Serializable.class.cast(uniqueCode));
+        __result.putSerializable("uniqueCode", Serializable.class.cast(uniqueCode));
       } else {
         throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

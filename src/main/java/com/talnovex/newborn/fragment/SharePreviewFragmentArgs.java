@@ -61,9 +61,9 @@ public class SharePreviewFragmentArgs implements NavArgs {
             // String is not Parcelable, and every path that stores the path rejects null. The
             // value is therefore written with putSerializable.
             if (Parcelable.class.isAssignableFrom(String.class) || filePath == null) {
-                __result.putParcelable("filePath", (Parcelable) Parcelable.class.cast(filePath));
+                __result.putParcelable("filePath", Parcelable.class.cast(filePath));
             } else if (Serializable.class.isAssignableFrom(String.class)) {
-                __result.putSerializable("filePath", (Serializable) Serializable.class.cast(filePath));
+                __result.putSerializable("filePath", Serializable.class.cast(filePath));
             } else {
                 throw new UnsupportedOperationException(String.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
