@@ -21,8 +21,7 @@ public class NavGraphDirections {
   @NonNull
   public static NavDirections dailyToHome() {
     // This action takes no arguments, so a plain ActionOnlyNavDirections carries only the id.
-    ActionOnlyNavDirections _result = new ActionOnlyNavDirections(R.id.dailyToHome);
-    return _result;
+    return new ActionOnlyNavDirections(R.id.dailyToHome);
   }
 
   @NonNull
