@@ -45,7 +45,7 @@ public class App extends Application {
      * The id this device announces on the LAN: 19 ASCII characters (UDPPacket packs it into 19
      * bytes), made once and kept.
      */
-    public static String getDeviceId_2() {
+    public static String getLanDeviceId() {
         MMKV kv = MMKV.defaultMMKV();
         String id = kv.decodeString(DEVICE_ID);
         if (id == null) {

@@ -175,7 +175,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
 
     @Override
     public void receive(UDPPacket udpPacket, String hostname) {
-        if(udpPacket.getDeviceId().equals(App.getDeviceId_2()))return;
+        if(udpPacket.getDeviceId().equals(App.getLanDeviceId()))return;
         Log.i("test",udpPacket.toString());
         switch (udpPacket.getType()){
             case 0:type0(udpPacket,hostname);break;
@@ -200,7 +200,7 @@ public class TransferDataFlow implements UDPSocket.ReceiveListen{
             if(!deviceSync.getPair())return;
             if(deviceSync.getAuto()){
                 //设备号哈希较大的一方启动服务端
-                if(App.getDeviceId_2().hashCode()>udpPacket.getDeviceId().hashCode()){
+                if(App.getLanDeviceId().hashCode()>udpPacket.getDeviceId().hashCode()){
                     if(nettyService == null)nettyService = new NettyService(context);
                     nettyService.start(new NettyService.CallbackListen() {
                         @Override

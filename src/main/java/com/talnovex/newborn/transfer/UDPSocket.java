@@ -101,7 +101,7 @@ public class UDPSocket {
                     UDPPacket packet = new UDPPacket();
                     packet.setBody(body);
                     packet.setType(type);
-                    packet.setDeviceId(App.getDeviceId_2());
+                    packet.setDeviceId(App.getLanDeviceId());
                     byte[] bytes = packet.toBytes();
 
                     dp = new DatagramPacket(bytes, bytes.length, group, multicastPort);
@@ -160,7 +160,7 @@ public class UDPSocket {
                     UDPPacket packet = new UDPPacket();
                     packet.setBody(body);
                     packet.setType(type);
-                    packet.setDeviceId(App.getDeviceId_2());
+                    packet.setDeviceId(App.getLanDeviceId());
                     byte[] bytes = packet.toBytes();
 
                     dp = new DatagramPacket(bytes, bytes.length, sendAddress, peerPort);

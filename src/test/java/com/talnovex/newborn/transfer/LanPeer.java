@@ -42,7 +42,7 @@ public class LanPeer implements Closeable {
     static final String GROUP = "239.255.77.1";
 
     String id;
-    final String appId = App.getDeviceId_2();
+    final String appId = App.getLanDeviceId();
     int appPort = free();
     final int peerPort = free(), multicastPort = free(), tcpPort = free();
     final MulticastSocket multicast;

@@ -124,7 +124,7 @@ public class PhotoSyncTest {
 
         peer.send(20, "PeerPhone(Brand)");
         ServiceHost.await(() -> got.stream().anyMatch(e -> e instanceof FileSuccessEntity));
-        assertEquals(App.getDeviceId_2(), ((DeviceEntity) got.get(0)).getDeviceId());
+        assertEquals(App.getLanDeviceId(), ((DeviceEntity) got.get(0)).getDeviceId());
         ByteArrayOutputStream whole = new ByteArrayOutputStream();
         for (int i = 1; i <= 3; i++) {
             FileEntity chunk = (FileEntity) got.get(i);

@@ -70,7 +70,7 @@ public class NettyClient {
                                 Log.i("test", "客户端链接成功");
 
                                 DeviceEntity deviceEntity = new DeviceEntity();
-                                deviceEntity.setDeviceId(App.getDeviceId_2());
+                                deviceEntity.setDeviceId(App.getLanDeviceId());
                                 deviceEntity.setDeviceName(App.getDeviceName());
 
                                 send(deviceEntity);
