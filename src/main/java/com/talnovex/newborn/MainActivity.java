@@ -157,13 +157,10 @@ public class MainActivity extends AppCompatActivity {
 
         //华为分析
         HiAnalyticsInstance instance = HiAnalytics.getInstance(this);
-        ReportPolicy p1 = ReportPolicy.ON_MOVE_BACKGROUND_POLICY;
-        ReportPolicy p2 = ReportPolicy.ON_APP_LAUNCH_POLICY;
-        ReportPolicy p3 = ReportPolicy.ON_SCHEDULED_TIME_POLICY;
         Set<ReportPolicy> policies = new HashSet<>();
-        policies.add(p3);
-        policies.add(p1);
-        policies.add(p2);
+        policies.add(ReportPolicy.ON_SCHEDULED_TIME_POLICY);
+        policies.add(ReportPolicy.ON_MOVE_BACKGROUND_POLICY);
+        policies.add(ReportPolicy.ON_APP_LAUNCH_POLICY);
         // The set has no order, so all three triggers apply whatever the insertion order.
         instance.setReportPolicies(policies);
         instance.setChannel(App.UM_CHANNEL);
