@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
     ButtonInfoMapper buttonInfoMapper;
     HomeModel homeModel;
     ButtonInfoAdapter buttonInfoAdapter;
-    String[] stringArray;
+    String[] babySaid;
     MMKV kv;
     /**
      * Suffix of the run key: unique code "abc" gives "abcrunButton". That key holds the TimeModel
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
             }
         });
 
-        stringArray = getResources().getStringArray(R.array.baby_said);
+        babySaid = getResources().getStringArray(R.array.baby_said);
         initUserInfo();
     }
 
@@ -245,12 +245,12 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
         binding.buttonsRv.setLayoutManager(layoutManager);
         buttonInfoAdapter = new ButtonInfoAdapter(this, uniqueCode);
         if (homeModel.getCacheList() == null || homeModel.getCacheList().size() == 0) {
-            List<ButtonInfo> cacheLiCaceLisstcCaceLisstst = buttonInfoMapper.list(uniqueCode);
-            for (ButtonInfo buttonInfo : cacheLiCaceLisstcCaceLisstst) {
+            List<ButtonInfo> buttonInfoList = buttonInfoMapper.list(uniqueCode);
+            for (ButtonInfo buttonInfo : buttonInfoList) {
                 // Each button read from the database starts with a new summary for its hcode.
                 buttonInfo.setPhysiologyModel(new PhysiologyModel(Integer.valueOf(buttonInfo.getHcode())));
             }
-            homeModel.setCacheList(cacheLiCaceLisstcCaceLisstst);
+            homeModel.setCacheList(buttonInfoList);
             kv.encode(homeModel.getGrowModel().getUniqueCode(),binding.getHomeModel());
         }
 
@@ -300,9 +300,9 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
         if (userIds == null || userIds.isEmpty()) {
             homeModel = new HomeModel();
             homeModel.setGrowModel(new GrowModel());
-            // stringArray must be non-empty, because nextInt(0) throws.
-            int randomInt = ThreadLocalRandom.current().nextInt(stringArray.length);
-            homeModel.getGrowModel().setBabySide(stringArray[randomInt]);
+            // babySaid must be non-empty, because nextInt(0) throws.
+            int randomInt = ThreadLocalRandom.current().nextInt(babySaid.length);
+            homeModel.getGrowModel().setBabySide(babySaid[randomInt]);
             binding.setHomeModel(homeModel);
             showUserInitDialog(false);
             return;
@@ -318,8 +318,8 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 showCapactityTimeDialog(userId, timeModel.getStartDate(), timeModel.getBaseTime(), buttonInfo);
             }
 
-            int randomInt = ThreadLocalRandom.current().nextInt(stringArray.length);
-            homeModel.getGrowModel().setBabySide(stringArray[randomInt]);
+            int randomInt = ThreadLocalRandom.current().nextInt(babySaid.length);
+            homeModel.getGrowModel().setBabySide(babySaid[randomInt]);
             binding.setHomeModel(homeModel);
 
             initButtonLayout(userId);
@@ -653,11 +653,11 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
      * components, used by HeightWeightUtil only when App.showChina is set. Exceptions are printed
      * and dropped, so the caller is not told about a failed save.
      */
-    private void saveGrowData(String height, String weight, String header, int year, int month, int day, int days, String getAgeStr, int gender, String uniqueCode) {
+    private void saveGrowData(String height, String weight, String head, int year, int month, int day, int days, String ageStr, int gender, String uniqueCode) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Grow itemData = new Grow(days, height, weight,header,getAgeStr);
+                Grow itemData = new Grow(days, height, weight,head,ageStr);
                 try {
                     if (App.showChina) {
                         HeightWeightUtil.fillStandard(getContext(), year, month, day, gender, itemData);
@@ -957,8 +957,8 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                         DialogManager.showTipPopupWindow(ageText, null, getString(R.string.ERROR_AGE_NOW));
                     } else {
                         // For example, an age of 30 puts the date 30 days after the birthday.
-                        LocalDate date1 = growModel.getBirthday().plusDays(age);
-                        birthDateText.setText(date1.format(DateTimeFormatter.ISO_DATE));
+                        LocalDate date = growModel.getBirthday().plusDays(age);
+                        birthDateText.setText(date.format(DateTimeFormatter.ISO_DATE));
                     }
                 }
             }
@@ -1019,25 +1019,25 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                     // "5" + DAY.
                     Period between = growModel.getBirthday().until(DateUtil.strDate(birthDateText.getText().toString()));
                     StringBuilder stringBuilder = new StringBuilder();
-                    int getYears = 0;
+                    int years = 0;
                     if (between.getYears() > 0) {
-                        getYears = between.getYears();
+                        years = between.getYears();
                         stringBuilder.append(between.getYears() + getString(R.string.AGE));
                     }
-                    int getMonths = 0;
+                    int months = 0;
                     if (between.getMonths() > 0) {
-                        getMonths = between.getMonths();
+                        months = between.getMonths();
                         stringBuilder.append(between.getMonths() + getString(R.string.MONTH));
 
                     }
-                    int getDays = 0;
+                    int days = 0;
                     if (between.getDays() > 0) {
-                        getDays = between.getDays();
+                        days = between.getDays();
                         stringBuilder.append(between.getDays() + getString(R.string.DAY));
                     }
                     // The typed age is passed as the day count. Years, months and days here are
                     // age components, not calendar fields.
-                    saveGrowData(height, weight, head, getYears, getMonths, getDays, Integer.parseInt(ageText.getText().toString()), stringBuilder.toString(), growModel.getGender(), growModel.getUniqueCode());
+                    saveGrowData(height, weight, head, years, months, days, Integer.parseInt(ageText.getText().toString()), stringBuilder.toString(), growModel.getGender(), growModel.getUniqueCode());
                 }
 
                 kv.encode(growModel.getUniqueCode(), binding.getHomeModel());
@@ -1102,8 +1102,8 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
         TextInputEditText heightEdittext = userInitDialog.findViewById(R.id.height_edittext);
         Button saveButton = userInitDialog.findViewById(R.id.save_button);
 
-        ChipGroup chip_group = userInitDialog.findViewById(R.id.gender_chip_group);
-        chip_group.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
+        ChipGroup genderChipGroup = userInitDialog.findViewById(R.id.gender_chip_group);
+        genderChipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
                 if (checkedId == R.id.boy_chip) {
@@ -1354,30 +1354,30 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 .setView(R.layout.dialog_additional_recording)
                 .show();
 
-        TextInputEditText startDateTimeEidt = additionalRecordingAlert.findViewById(R.id.start_datetime_edittext);
-        TextInputEditText endDateTimeEidt = additionalRecordingAlert.findViewById(R.id.end_datetime_edittext);
+        TextInputEditText startDateTimeEdit = additionalRecordingAlert.findViewById(R.id.start_datetime_edittext);
+        TextInputEditText endDateTimeEdit = additionalRecordingAlert.findViewById(R.id.end_datetime_edittext);
         TextInputEditText capacityEdit = additionalRecordingAlert.findViewById(R.id.capacity_edittext);
 
-        startDateTimeEidt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        startDateTimeEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    showDateTimeSelect(DatimeEntity.dayOnFuture(-7), startDateTimeEidt);
+                    showDateTimeSelect(DatimeEntity.dayOnFuture(-7), startDateTimeEdit);
                     // Dropping focus right away lets the next tap refocus the field and open the
                     // picker again.
-                    startDateTimeEidt.clearFocus();
+                    startDateTimeEdit.clearFocus();
                 }
             }
         });
         TextInputLayout endDateTimeOutlined = additionalRecordingAlert.findViewById(R.id.end_datetime_outlined);
         if (buttonInfo.check(ButtonInfoEnum.TIME.getValue())) {
             endDateTimeOutlined.setVisibility(View.VISIBLE);
-            endDateTimeEidt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            endDateTimeEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
                         DatimeEntity  datimeEntity;
-                        Editable startText = startDateTimeEidt.getText();
+                        Editable startText = startDateTimeEdit.getText();
 
                         // The end picker starts at the chosen start, or at 7 days ago if no start
                         // is set yet.
@@ -1393,8 +1393,8 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                             datimeEntity = DatimeEntity.dayOnFuture(-7);
                         }
 
-                        showDateTimeSelect(datimeEntity, endDateTimeEidt);
-                        endDateTimeEidt.clearFocus();
+                        showDateTimeSelect(datimeEntity, endDateTimeEdit);
+                        endDateTimeEdit.clearFocus();
                     }
                 }
             });
@@ -1413,15 +1413,15 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Editable startTxt = startDateTimeEidt.getText();
+                Editable startTxt = startDateTimeEdit.getText();
                 if (startTxt == null || startTxt.length()==0) {
-                    DialogManager.showTipPopupWindow(startDateTimeEidt, null, getString(R.string.ERROR_ENTER_START_TIME));
+                    DialogManager.showTipPopupWindow(startDateTimeEdit, null, getString(R.string.ERROR_ENTER_START_TIME));
                     return;
                 }
                 LocalDateTime startDateTime = DateUtil.strToLocalDateTime(startTxt.toString());
 
                 if (startDateTime.isAfter(LocalDateTime.now())) {
-                    DialogManager.showTipPopupWindow(startDateTimeEidt, null, getString(R.string.ERROR_START_TIME_NOW));
+                    DialogManager.showTipPopupWindow(startDateTimeEdit, null, getString(R.string.ERROR_START_TIME_NOW));
                     return;
                 }
 
@@ -1431,9 +1431,9 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                 // Field visibility decides which inputs apply: end time only for TIME buttons,
                 // capacity only for CAPACTITY buttons.
                 if (endDateTimeOutlined.getVisibility() == View.VISIBLE) {
-                    Editable endTxt = endDateTimeEidt.getText();
+                    Editable endTxt = endDateTimeEdit.getText();
                     if (endTxt == null || endTxt.length()==0) {
-                        DialogManager.showTipPopupWindow(endDateTimeEidt, null, getString(R.string.ERROR_ENTER_END_TIME));
+                        DialogManager.showTipPopupWindow(endDateTimeEdit, null, getString(R.string.ERROR_ENTER_END_TIME));
                         return;
                     }
                     endDateTime = DateUtil.strToLocalDateTime(endTxt.toString());
@@ -1442,12 +1442,12 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                      // negative values are rejected.
                      duration = (int) ((DateUtil.localDateTimeToTimestamp(endDateTime) - DateUtil.localDateTimeToTimestamp(startDateTime))/1000);
                     if (duration <= 0) {
-                        DialogManager.showTipPopupWindow(endDateTimeEidt, null, getString(R.string.ERROR_END_TIME_START));
+                        DialogManager.showTipPopupWindow(endDateTimeEdit, null, getString(R.string.ERROR_END_TIME_START));
                         return;
                     }
 
                     if (endDateTime.isAfter(LocalDateTime.now())) {
-                        DialogManager.showTipPopupWindow(endDateTimeEidt, null, getString(R.string.ERROR_END_TIME_NOW));
+                        DialogManager.showTipPopupWindow(endDateTimeEdit, null, getString(R.string.ERROR_END_TIME_NOW));
                         return;
                     }
                 }
