@@ -1183,7 +1183,6 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
     }
 
     private void startCheckVersion() {
-        MainActivity mainActivity = (MainActivity)getActivity();
         MyBind myBind = MainActivity.getMyBind();
         if (myBind != null) {
             myBind.addGrowModel(homeModel.getGrowModel());
