@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
     public void onDestroy() {
         super.onDestroy();
         // The ticker of a running timer ends with this home screen; the next one reopens the timer.
-        myhandler.removeCallbacksAndMessages(null);
+        tickHandler.removeCallbacksAndMessages(null);
     }
 
     private void initDb() {
@@ -747,7 +747,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
             Message message = new Message();
             message.what = hcode;
             message.obj = uniqueCode;
-            myhandler.sendMessageDelayed(message, 1000);
+            tickHandler.sendMessageDelayed(message, 1000);
         }else {
             binding.topBarInclude.babyTipText.setVisibility(View.GONE);
             physiologyModel.setVisibility(View.GONE);
@@ -789,7 +789,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
      * Bound to the looper of the thread that constructs the fragment, so ticks are handled on that
      * thread.
      */
-    Handler myhandler = new Handler(Looper.myLooper()) {
+    Handler tickHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
             timeBreast((String) msg.obj, msg.what);
@@ -822,7 +822,7 @@ public class HomeFragment extends BaseFragment implements ButtonInfoAdapter.Butt
                         Message message = new Message();
                         message.what = buttonInfo.getHcode();
                         message.obj = uniqueCode;
-                        myhandler.sendMessage(message);
+                        tickHandler.sendMessage(message);
 
                         // isRun was just set to true, so only the presence of the run key decides
                         // whether the button's animation replaces the default one.
