@@ -113,10 +113,10 @@ public class AgeImgManagerFragment extends BaseFragment implements DefaultItemTo
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         btRv.setLayoutManager(layoutManager);
 
-        int finalSwidth = getResources().getDimensionPixelOffset(R.dimen.keyline_2);
+        int spacing = getResources().getDimensionPixelOffset(R.dimen.keyline_2);
         // Column width is half of the screen width less one keyline; for example (1080 - 32) / 2 =
         // 524 px.
-        int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth()-finalSwidth)/2;
+        int width = (getActivity().getWindowManager().getDefaultDisplay().getWidth()-spacing)/2;
 
         btRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -124,12 +124,12 @@ public class AgeImgManagerFragment extends BaseFragment implements DefaultItemTo
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 int spanIndex = layoutParams.getSpanIndex();
 
-                int dy = parent.getChildAdapterPosition(view);
-                outRect.bottom=finalSwidth;
+                int position = parent.getChildAdapterPosition(view);
+                outRect.bottom=spacing;
                 // Positions 0 and 1 form the first row, one per column, and get a double top gap.
                 // A position of -1 during removal falls to the else branch.
-                if (dy==0 || dy==1){
-                    outRect.top=finalSwidth*2;
+                if (position==0 || position==1){
+                    outRect.top=spacing*2;
                 }else {
                     outRect.top= 0;
                 }
@@ -137,11 +137,11 @@ public class AgeImgManagerFragment extends BaseFragment implements DefaultItemTo
                 // gets 32/16 and the right gets 16/32, so the middle gap totals 32, the same as
                 // the outer edges.
                 if (spanIndex % 2 == 0) {
-                    outRect.left = finalSwidth;
-                    outRect.right = finalSwidth / 2;
+                    outRect.left = spacing;
+                    outRect.right = spacing / 2;
                 } else {
-                    outRect.left = finalSwidth / 2;
-                    outRect.right = finalSwidth;
+                    outRect.left = spacing / 2;
+                    outRect.right = spacing;
                 }
 
             }
