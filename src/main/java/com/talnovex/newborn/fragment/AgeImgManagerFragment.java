@@ -225,13 +225,10 @@ public class AgeImgManagerFragment extends BaseFragment implements DefaultItemTo
                         // outWidth and outHeight. Both are -1 when the file cannot be decoded.
                         opts.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(getContext().getFilesDir().getPath() + "/" + f, opts);
-                        int sample = 1;
-                        opts.inSampleSize = sample;
+                        opts.inSampleSize = 1;
                         opts.inJustDecodeBounds = false;
-                        int w = opts.outWidth;
-                        int h = opts.outHeight;
-                        ageImage.setWidth(w);
-                        ageImage.setHeight(h);
+                        ageImage.setWidth(opts.outWidth);
+                        ageImage.setHeight(opts.outHeight);
                         try {
                             long res = ageImageMapper.insert(ageImage);
                             // An insert result of -1 means no row was written, so the image is not
