@@ -114,8 +114,6 @@ public class ButtonManagerFragment extends BaseFragment implements DefaultItemTo
                 }
                 // This local list hides the field; it holds the rows read back for uniqueCode.
                 List<ButtonInfo> list = buttonInfoMapper.list(uniqueCode);
-                MainActivity activity = (MainActivity) getActivity();
-
                 MainActivity.getButtonResultListener().onResult(list);
                 NavHostFragment.findNavController(this).popBackStack();
         }
