@@ -80,20 +80,20 @@ public class DailyStatisticsFragment extends BaseFragment implements DailyStatis
                 List<GatherView> list = DaoManager.getInstance(getContext()).getDaoSession()
                         .getGatherMapper()
                         .list(uniqueCode, DateUtil.localDateToTimestamp(LocalDate.now()));
-                List<DailyStatisticsModel> gatherToDaily = gatherToDaily(list);
+                List<DailyStatisticsModel> dailyList = gatherToDaily(list);
                 if (dailyStatisticsAdapter != null) {
-                    dailyStatisticsAdapter.submitList(gatherToDaily);
+                    dailyStatisticsAdapter.submitList(dailyList);
                 }
             }
         });
         vp2.setAdapter(dailyStatisticsAdapter);
         vp2.setOffscreenPageLimit(3);
-        ConstraintLayout linearLayout = binding.container;
+        ConstraintLayout container = binding.container;
         // ViewPager2's first child is its internal RecyclerView. Bottom padding with clipping
         // turned off lets the last page scroll clear of the reserved bottom space.
-        RecyclerView childAt = (RecyclerView) vp2.getChildAt(0);
-        childAt.setPadding(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.height_110));
-        childAt.setClipToPadding(false);
+        RecyclerView pageList = (RecyclerView) vp2.getChildAt(0);
+        pageList.setPadding(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.height_110));
+        pageList.setClipToPadding(false);
         vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -106,7 +106,7 @@ public class DailyStatisticsFragment extends BaseFragment implements DailyStatis
                     File dataFile = FileStorageManager.getDataFile(getContext(), "avatar/" + uniqueCode + "/" + dailyStatisticsAdapter.getCurrentList().get(position).getAge());
                     if (dataFile != null && dataFile.exists() && dataFile.listFiles().length > 0) {
                         Bitmap bitmap = BitmapFactory.decodeFile(dataFile.listFiles()[0].getPath(), getBitmapOption(5));
-                        PaletteHelper.setPaletteColor(bitmap, linearLayout);
+                        PaletteHelper.setPaletteColor(bitmap, container);
                     }
                 }
             }
@@ -168,15 +168,15 @@ public class DailyStatisticsFragment extends BaseFragment implements DailyStatis
         // The destination must give its matching element this same transition name for the shared
         // animation to run.
         extras.addSharedElement(view, transitionName);
-        FragmentNavigator.Extras build = extras.build();
-        DailyStatisticsFragmentDirections.ActionDailyFragmentToDetailFragment detailFragment = DailyStatisticsFragmentDirections.actionDailyFragmentToDetailFragment(createDate, age, uniqueCode);
-        NavHostFragment.findNavController(this).navigate(detailFragment, build);
+        FragmentNavigator.Extras navigatorExtras = extras.build();
+        DailyStatisticsFragmentDirections.ActionDailyFragmentToDetailFragment action = DailyStatisticsFragmentDirections.actionDailyFragmentToDetailFragment(createDate, age, uniqueCode);
+        NavHostFragment.findNavController(this).navigate(action, navigatorExtras);
     }
 
     @Override
     public void onPhotoClicked(int age) {
-        DailyStatisticsFragmentDirections.ActionDailyFragmentToAgeImgFragment f = DailyStatisticsFragmentDirections.actionDailyFragmentToAgeImgFragment(uniqueCode, age);
-        NavHostFragment.findNavController(this).navigate(f);
+        DailyStatisticsFragmentDirections.ActionDailyFragmentToAgeImgFragment action = DailyStatisticsFragmentDirections.actionDailyFragmentToAgeImgFragment(uniqueCode, age);
+        NavHostFragment.findNavController(this).navigate(action);
     }
 
     @Override
