@@ -100,8 +100,8 @@ public class DiaryEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     void initActionBar() {
-        MaterialToolbar view = binding.toolbar;
-        ((AppCompatActivity) getActivity()).setSupportActionBar(view);
+        MaterialToolbar toolbar = binding.toolbar;
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         setHasOptionsMenu(true);
         Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -502,27 +502,27 @@ public class DiaryEditFragment extends BaseFragment implements View.OnClickListe
 
         Bitmap slice = BitmapFactory.decodeResource(getResources(), R.drawable.bg2);
         // bg2 must be a nine-patch resource. For a plain image getNinePatchChunk returns null.
-        NinePatch chunk = new NinePatch(slice, slice.getNinePatchChunk());
+        NinePatch background = new NinePatch(slice, slice.getNinePatchChunk());
 
-        // ARGB_8888 takes 4 bytes per pixel. At 1080 × 3300 that is about 14 MB, and slicepic
+        // ARGB_8888 takes 4 bytes per pixel. At 1080 × 3300 that is about 14 MB, and shareBitmap
         // below needs the same again, so long diaries make large allocations.
         Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), totalHeight, Bitmap.Config.ARGB_8888);
-        Canvas webBitmap_canvas = new Canvas(bitmap);
+        Canvas pageCanvas = new Canvas(bitmap);
         // The page fills the top h pixels. The strip below it stays transparent except for the
         // logo drawn next.
-        webView.draw(webBitmap_canvas);
+        webView.draw(pageCanvas);
 
         // The logo's bottom edge sits pd/2 above the canvas bottom. With the example numbers it
         // spans 3090 to 3210.
-        webBitmap_canvas.drawBitmap(logo, new Rect(0, 0, logo.getWidth(), logo.getHeight()),
+        pageCanvas.drawBitmap(logo, new Rect(0, 0, logo.getWidth(), logo.getHeight()),
                 new Rect(0, bitmap.getHeight() - logo.getHeight() - (pd / 2), bitmap.getWidth(), bitmap.getHeight() - (pd / 2)), null);
 
-        Bitmap slicepic = Bitmap.createBitmap(webView.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas pb_canvas = new Canvas(slicepic);
-        // r1 reaches pd pixels past the bottom of slicepic, so the stretched background is cut off
-        // at the canvas edge.
-        Rect r1 = new Rect(0, 0, slicepic.getWidth(), slicepic.getHeight() + pd);
-        chunk.draw(pb_canvas, r1);
+        Bitmap shareBitmap = Bitmap.createBitmap(webView.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas shareCanvas = new Canvas(shareBitmap);
+        // backgroundBounds reaches pd pixels past the bottom of shareBitmap, so the stretched
+        // background is cut off at the canvas edge.
+        Rect backgroundBounds = new Rect(0, 0, shareBitmap.getWidth(), shareBitmap.getHeight() + pd);
+        background.draw(shareCanvas, backgroundBounds);
 
         Paint paint = new Paint();
         paint.setColor(getContext().getColor(R.color.black));
@@ -534,13 +534,13 @@ public class DiaryEditFragment extends BaseFragment implements View.OnClickListe
         int len = size * note.length();
         // The caption baseline is 40 px below where the logo ends in bitmap, before bitmap is
         // shifted down by pd/2 below.
-        pb_canvas.drawText(note, (slicepic.getWidth() - len) / 2, bitmap.getHeight() - (pd / 2) + 40, paint);
+        shareCanvas.drawText(note, (shareBitmap.getWidth() - len) / 2, bitmap.getHeight() - (pd / 2) + 40, paint);
 
         // Drawn after the background and caption so it lies on top. Its transparent strip below
         // the page lets them show through.
-        pb_canvas.drawBitmap(bitmap, null, new Rect(0, pd / 2, bitmap.getWidth(), bitmap.getHeight() + (pd / 2)), null);
+        shareCanvas.drawBitmap(bitmap, null, new Rect(0, pd / 2, bitmap.getWidth(), bitmap.getHeight() + (pd / 2)), null);
 
-        return slicepic;
+        return shareBitmap;
     }
 
 }
