@@ -440,7 +440,6 @@ public class DiaryEditFragment extends BaseFragment implements View.OnClickListe
                                 // i advances only when an item succeeds, so a failed item leaves a
                                 // null at the end of paths.
                                 String[] paths = new String[result.size()];
-                                ArrayList<String> datas = new ArrayList<>();
                                 int i = 0;
                                 for (LocalMedia media : result) {
                                     try {
