@@ -67,8 +67,8 @@ public class HealthyDetailFragment extends BaseFragment {
         MMKV kv = MMKV.defaultMMKV();
         // The child's record is stored in MMKV with uniqueCode as the key. The header values are
         // read from it before the view is returned.
-        HomeModel data = kv.decodeParcelable(uniqueCode, HomeModel.class);
-        GrowModel growModel = data.getGrowModel();
+        HomeModel homeModel = kv.decodeParcelable(uniqueCode, HomeModel.class);
+        GrowModel growModel = homeModel.getGrowModel();
         LocalDate birthday = growModel.getBirthday();
         // LocalDate months run 1–12, but this constructor is passed a month one lower. For
         // example, 2020-03-15 becomes (2020, 2, 15).
@@ -170,14 +170,14 @@ public class HealthyDetailFragment extends BaseFragment {
         File dataFile = FileStorageManager.getDataFile(getContext(), "avatar/" + uniqueCode + "/" + age);
         if (dataFile != null && dataFile.exists()) {
             File[] files = dataFile.listFiles();
-            List<SliderItem> urls = new ArrayList<>();
+            List<SliderItem> sliderItems = new ArrayList<>();
             // Every entry in the folder becomes a slide, in the order listFiles returns them.
             for (File file : files) {
                 SliderItem item = new SliderItem();
                 item.setImageUrl(file.getPath());
-                urls.add(item);
+                sliderItems.add(item);
             }
-            adapter.renewItems(urls);
+            adapter.renewItems(sliderItems);
         }
     }
 }
