@@ -240,7 +240,7 @@ public class LineChartFragment extends BaseFragment {
         Description description = new Description();
         description.setText(name);
         chart.setDescription(description);
-        LineData lineData = generateLineData1(list, nowList);
+        LineData lineData = generateLineData(list, nowList);
 
         chart.setData(lineData);
 
@@ -293,7 +293,7 @@ public class LineChartFragment extends BaseFragment {
     }
 
 
-    protected LineData generateLineData1(Map<Integer, Standardodel> list, List<Entry> nowList) {
+    protected LineData generateLineData(Map<Integer, Standardodel> list, List<Entry> nowList) {
         // Reference keys are sorted ascending so each band line runs left to right whatever order
         // the JSON map had.
         Map<Integer, Standardodel> map = new TreeMap<Integer, Standardodel>(new Comparator<Integer>() {

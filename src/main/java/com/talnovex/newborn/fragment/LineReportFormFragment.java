@@ -239,7 +239,7 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
         Description description = new Description();
         description.setText(title);
         chart.setDescription(description);
-        LineData data = generateLineData1(iLineDataSets);
+        LineData data = generateLineData(iLineDataSets);
         chart.setData(data);
         chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
@@ -261,7 +261,7 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
         chart.invalidate();
     }
 
-    protected LineData generateLineData1(ArrayList<ILineDataSet> iLineDataSets) {
+    protected LineData generateLineData(ArrayList<ILineDataSet> iLineDataSets) {
 
         return new LineData(iLineDataSets);
     }
