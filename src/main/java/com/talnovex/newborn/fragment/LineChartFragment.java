@@ -215,8 +215,8 @@ public class LineChartFragment extends BaseFragment {
         mv.setChartView(chart); // For bounds control
         chart.setMarker(mv); // Set the marker to the chart
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "OpenSans-Light.ttf");
-        Legend l = chart.getLegend();
-        l.setTypeface(tf);
+        Legend legend = chart.getLegend();
+        legend.setTypeface(tf);
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTypeface(tf);
         // Passing false lets the library round to about 10 labels instead of forcing exactly 10.
@@ -235,12 +235,12 @@ public class LineChartFragment extends BaseFragment {
      * Replaces the description, data and axis formatters in one pass; name becomes the description
      * text.
      */
-    private void setChartData(Map<Integer, Standardodel> list, final String valueUnit, final String keyUnit, final String name, List<Entry> nowList) {
+    private void setChartData(Map<Integer, Standardodel> standards, final String valueUnit, final String keyUnit, final String name, List<Entry> nowList) {
 
         Description description = new Description();
         description.setText(name);
         chart.setDescription(description);
-        LineData lineData = generateLineData(list, nowList);
+        LineData lineData = generateLineData(standards, nowList);
 
         chart.setData(lineData);
 
@@ -278,9 +278,9 @@ public class LineChartFragment extends BaseFragment {
     private void startGrowthCurve(String fileName, List<Entry> entries) {
         // Reference curves are kept per gender under "<gender>/reference/"; if the file is absent
         // the chart keeps whatever it showed before.
-        File datasFile = FileStorageManager.getDataFile(getContext(), gender + "/reference/" + fileName);
-        if (datasFile.exists()) {
-            try (FileInputStream fis = new FileInputStream(datasFile)) {
+        File referenceFile = FileStorageManager.getDataFile(getContext(), gender + "/reference/" + fileName);
+        if (referenceFile.exists()) {
+            try (FileInputStream fis = new FileInputStream(referenceFile)) {
                 int length = fis.available();
                 byte[] buffer = new byte[length];
                 fis.read(buffer);
@@ -293,16 +293,16 @@ public class LineChartFragment extends BaseFragment {
     }
 
 
-    protected LineData generateLineData(Map<Integer, Standardodel> list, List<Entry> nowList) {
+    protected LineData generateLineData(Map<Integer, Standardodel> standards, List<Entry> nowList) {
         // Reference keys are sorted ascending so each band line runs left to right whatever order
         // the JSON map had.
         Map<Integer, Standardodel> map = new TreeMap<Integer, Standardodel>(new Comparator<Integer>() {
             @Override
-            public int compare(Integer obj1, Integer obj2) {
-                return obj1 - obj2;
+            public int compare(Integer key1, Integer key2) {
+                return key1 - key2;
             }
         });
-        map.putAll(list);
+        map.putAll(standards);
         // The typeface is reloaded on each call and applied to the value labels.
         tf = Typeface.createFromAsset(getContext().getAssets(), "OpenSans-Regular.ttf");
         ArrayList<ILineDataSet> sets = new ArrayList<>();
