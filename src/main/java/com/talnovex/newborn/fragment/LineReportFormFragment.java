@@ -64,18 +64,17 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
         // in the map is ever empty. The get(0) calls in loadChart rely on this.
         map = new HashMap<>();
         for(GatherView v: list){
-            List<GatherView> l = map.get(v.getType());
-            if(l == null){
-                l  = new ArrayList<>();
+            List<GatherView> group = map.get(v.getType());
+            if(group == null){
+                group  = new ArrayList<>();
             }
-            l.add(v);
-            map.put(v.getType(), l);
+            group.add(v);
+            map.put(v.getType(), group);
         }
         // Each group is reversed in place once per view creation. Every later loadChart call plots
         // the lists in this reversed order.
         for (Map.Entry<Integer, List<GatherView>> entry: map.entrySet() ) {
-            List<GatherView> l= entry.getValue();
-            Collections.reverse(l);
+            Collections.reverse(entry.getValue());
         }
         binding.setOnClickListener(this::onClick);
         return binding.getRoot();
@@ -126,67 +125,67 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
         ArrayList<ILineDataSet> sets = new ArrayList<>();
         switch (buttonInfoEnum){
             case NUM:{
-                int mid = 0;
-                // Colours come from mid % COLORFUL_COLORS.length, with mid counted from 1. The
-                // first type takes index 1, and index 0 is used only when mid reaches the array
-                // length. HashMap order decides which type gets which colour.
+                int colorIndex = 0;
+                // Colours come from colorIndex % COLORFUL_COLORS.length, with colorIndex counted
+                // from 1. The first type takes index 1, and index 0 is used only when colorIndex
+                // reaches the array length. HashMap order decides which type gets which colour.
                 for (Map.Entry<Integer, List<GatherView>> entry: map.entrySet()) {
-                    mid++;
+                    colorIndex++;
                     List<GatherView> list = entry.getValue();
-                    ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+                    ArrayList<Entry> entries = new ArrayList<Entry>();
                     for (GatherView v: list) {
-                        yVals1.add(new Entry(Float.valueOf(v.getCreateDate()), Float.valueOf(v.getNum()), v.getTypeName()+":"+v.getAge()+getString(R.string.DAY)+","+v.getNum() +getString(R.string.NUM)));
+                        entries.add(new Entry(Float.valueOf(v.getCreateDate()), Float.valueOf(v.getNum()), v.getTypeName()+":"+v.getAge()+getString(R.string.DAY)+","+v.getNum() +getString(R.string.NUM)));
                     }
-                    LineDataSet set1 = new LineDataSet(yVals1, list.get(0).getTypeName());
-                    set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                    set1.setColor(ColorTemplate.COLORFUL_COLORS[mid % ColorTemplate.COLORFUL_COLORS.length]);
-                    set1.setDrawCircles(false);
-                    set1.setLineWidth(1f);
-                    sets.add(set1);
+                    LineDataSet dataSet = new LineDataSet(entries, list.get(0).getTypeName());
+                    dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                    dataSet.setColor(ColorTemplate.COLORFUL_COLORS[colorIndex % ColorTemplate.COLORFUL_COLORS.length]);
+                    dataSet.setDrawCircles(false);
+                    dataSet.setLineWidth(1f);
+                    sets.add(dataSet);
                 }
                 setChartData(sets,"num","day",getString(R.string.FREQUENCY));
                 break;
             }
             case TIME:{
-                int mid = 0;
+                int colorIndex = 0;
                 for (Map.Entry<Integer, List<GatherView>> entry: map.entrySet()) {
-                    mid++;
+                    colorIndex++;
                     List<GatherView> list = entry.getValue();
-                    ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+                    ArrayList<Entry> entries = new ArrayList<Entry>();
                     for (GatherView v: list) {
                         // Records with no positive time are left out. A type with none still gets
                         // a dataset, labelled from its first record, but it has no points.
                         if(v.getTime() >0)
-                            yVals1.add(new Entry(Float.valueOf(v.getCreateDate()), Float.valueOf(v.getTime()), v.getTypeName()+":"+v.getAge()+"天,"+v.getTime() +"秒"));
+                            entries.add(new Entry(Float.valueOf(v.getCreateDate()), Float.valueOf(v.getTime()), v.getTypeName()+":"+v.getAge()+"天,"+v.getTime() +"秒"));
                     }
-                    LineDataSet set1 = new LineDataSet(yVals1, list.get(0).getTypeName());
-                    set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                    set1.setColor(ColorTemplate.COLORFUL_COLORS[mid % ColorTemplate.COLORFUL_COLORS.length]);
-                    set1.setDrawCircles(false);
-                    set1.setLineWidth(1f);
-                    sets.add(set1);
+                    LineDataSet dataSet = new LineDataSet(entries, list.get(0).getTypeName());
+                    dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                    dataSet.setColor(ColorTemplate.COLORFUL_COLORS[colorIndex % ColorTemplate.COLORFUL_COLORS.length]);
+                    dataSet.setDrawCircles(false);
+                    dataSet.setLineWidth(1f);
+                    sets.add(dataSet);
                 }
                 setChartData(sets,"SECOND","day",getString(R.string.TIME));
                 break;
             }
             case CAPACTITY:{
-                int mid = 0;
+                int colorIndex = 0;
                 for (Map.Entry<Integer, List<GatherView>> entry: map.entrySet()) {
-                    mid++;
+                    colorIndex++;
                     List<GatherView> list = entry.getValue();
-                    ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+                    ArrayList<Entry> entries = new ArrayList<Entry>();
                     for (GatherView v: list) {
                         // Same rule for capacity: only values above zero are plotted.
                         if(v.getCapacity()>0)
-                            yVals1.add(new Entry(Float.valueOf(v.getCreateDate()), Float.valueOf(v.getCapacity()), v.getTypeName()+":"+v.getAge()+"天,"+v.getCapacity() +"毫升"));
+                            entries.add(new Entry(Float.valueOf(v.getCreateDate()), Float.valueOf(v.getCapacity()), v.getTypeName()+":"+v.getAge()+"天,"+v.getCapacity() +"毫升"));
                     }
-                    LineDataSet set1 = new LineDataSet(yVals1, list.get(0).getTypeName());
-                    set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                    set1.setColor(ColorTemplate.COLORFUL_COLORS[mid % ColorTemplate.COLORFUL_COLORS.length]);
-                    set1.setDrawCircles(false);
-                    set1.setLineWidth(1f);
+                    LineDataSet dataSet = new LineDataSet(entries, list.get(0).getTypeName());
+                    dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                    dataSet.setColor(ColorTemplate.COLORFUL_COLORS[colorIndex % ColorTemplate.COLORFUL_COLORS.length]);
+                    dataSet.setDrawCircles(false);
+                    dataSet.setLineWidth(1f);
 
-                    sets.add(set1);
+                    sets.add(dataSet);
                 }
                 setChartData(sets,"MILL","day",getString(R.string.CAPACITY));
                 break;
