@@ -55,10 +55,9 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentReportFormBinding.inflate(inflater, container, false);
         initActionBar();
-        // The uniqueCode is read through LineChartFragmentArgs, and the record query below is
-        // keyed by that code.
-        LineChartFragmentArgs lineChartFragmentArgs = LineChartFragmentArgs.fromBundle(getArguments());
-        String uniqueCode = lineChartFragmentArgs.getUniqueCode();
+        // The record query below is keyed by the uniqueCode argument.
+        LineReportFormFragmentArgs args = LineReportFormFragmentArgs.fromBundle(getArguments());
+        String uniqueCode = args.getUniqueCode();
         List<GatherView> list = DaoManager.getInstance(getContext()).getDaoSession().getGatherMapper().listByDate(uniqueCode);
         // Groups records by type. A list is created only when its type is first seen, so no list
         // in the map is ever empty. The get(0) calls in loadChart rely on this.
