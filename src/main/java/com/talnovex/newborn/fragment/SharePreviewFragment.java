@@ -22,6 +22,7 @@ import com.talnovex.newborn.utils.ThreadManager;
 import com.talnovex.newborn.utils.ToolbarUtil;
 import com.talnovex.newborn.utils.WeixinApi;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Shows the image stored at the passed file path and shares it through WeChat or QQ, first
@@ -80,17 +81,17 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        // Each WeChat button passes its own scene number: 0 for share_wx, 1 for share_moments and
-        // 2 for share_collect. The case order does not follow the numbers.
+        // Each WeChat button passes its own scene: a chat for share_wx, Moments for share_moments
+        // and Favorites for share_collect.
         switch (v.getId()) {
             case R.id.share_wx:
-                shareToWeixin(0);
+                shareToWeixin(SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.share_collect:
-                shareToWeixin(2);
+                shareToWeixin(SendMessageToWX.Req.WXSceneFavorite);
                 break;
             case R.id.share_moments:
-                shareToWeixin(1);
+                shareToWeixin(SendMessageToWX.Req.WXSceneTimeline);
                 break;
             case R.id.share_qq:
                 if (!qqApi.check()) {
