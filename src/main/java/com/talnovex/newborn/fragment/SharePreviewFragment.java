@@ -124,13 +124,13 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
      * Stops with a snackbar when WeChat is not installed. Otherwise it sends the decoded bitmap
      * together with its file path.
      */
-    private void shareToWeixin(int mTargetScene) {
+    private void shareToWeixin(int targetScene) {
         if (!weixinApi.check()) {
             AlertManager.showSnackBarSimple(getActivity(), getContext(),
                     "本机未检测到微信app，请安装后在进行微信分享！");
             return;
         }
-        weixinApi.sendImg(shareBitmap, mTargetScene, path);
+        weixinApi.sendImg(shareBitmap, targetScene, path);
     }
 
     @Override
