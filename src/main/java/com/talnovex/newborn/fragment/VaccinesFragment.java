@@ -148,18 +148,18 @@ public class VaccinesFragment extends BaseFragment {
         btRv.setAdapter(adapter);
         btRv.scheduleLayoutAnimation();
 
-        int size = list.size(); //已经有几个没打的疫苗了，列表要滚动到那个位置
+        int firstFinished = list.size(); //已经有几个没打的疫苗了，列表要滚动到那个位置
         // The list runs from the oldest month age to the youngest, so the rows before the first
         // finished one are the later, unfinished plans. Example: if the first finished row is at
-        // index 10, the list scrolls to index 9. If no row is finished, size stays at list.size()
-        // and the last row is shown. If row 0 is finished, it scrolls to 0.
+        // index 10, the list scrolls to index 9. If no row is finished, firstFinished stays at
+        // list.size() and the last row is shown. If row 0 is finished, it scrolls to 0.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isFinish()) {
-                size = i;
+                firstFinished = i;
                 break;
             }
         }
-        btRv.scrollToPosition(size > 0 ? size - 1 : size);
+        btRv.scrollToPosition(firstFinished > 0 ? firstFinished - 1 : firstFinished);
         // The delay lets the RecyclerView lay out its children after the scroll, because initGuide
         // reads a child view.
         btRv.postDelayed(new Runnable() {
@@ -276,8 +276,8 @@ public class VaccinesFragment extends BaseFragment {
     private final int GUIDE_VERSION = 1;
 
     private void initGuide() {
-        int anInt = kv.decodeInt(GUIDE_KEY, 0);
-        if (anInt >= GUIDE_VERSION) {
+        int seenVersion = kv.decodeInt(GUIDE_KEY, 0);
+        if (seenVersion >= GUIDE_VERSION) {
             return;
         }
 
