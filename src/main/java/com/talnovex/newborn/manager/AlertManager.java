@@ -16,12 +16,12 @@ import com.google.android.material.snackbar.Snackbar;
 
 public class AlertManager {
 
-    public static void showSnackBarSimple(Activity mAppCompatActivity, Context mActivity, String message) {
+    public static void showSnackBarSimple(Activity activity, Context context, String message) {
         // Anchored to the activity's content root, so the activity must already have its content
         // view set.
-        Snackbar snackbar = Snackbar.make(mAppCompatActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
 
-        CustomSnackbar.configSnackbar(mActivity, snackbar);
+        CustomSnackbar.configSnackbar(context, snackbar);
 
         // These run after configSnackbar, so this transparent text background and white text are
         // applied last.
@@ -41,11 +41,11 @@ public class AlertManager {
      * a snackbar, then reports the choice. The sheet keeps the default cancelable behaviour, so
      * closing it by back press or outside tap calls no listener.
      */
-    public static void showBottomSheetDialog(final Activity mActivity, Context context, String body, BottomSheetDialogListen listen) {
-        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context);
-        View sheetView = mActivity.getLayoutInflater().inflate(R.layout.bottomsheet_interrupt_permanence, null);
-        mBottomSheetDialog.setContentView(sheetView);
-        mBottomSheetDialog.show();
+    public static void showBottomSheetDialog(final Activity activity, Context context, String body, BottomSheetDialogListen listen) {
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
+        View sheetView = activity.getLayoutInflater().inflate(R.layout.bottomsheet_interrupt_permanence, null);
+        bottomSheetDialog.setContentView(sheetView);
+        bottomSheetDialog.show();
         TextView bodyText = sheetView.findViewById(R.id.body_txt);
         bodyText.setText(body);
         Button confirm = sheetView.findViewById(R.id.btn_confirm);
@@ -54,10 +54,10 @@ public class AlertManager {
 
             @Override
             public void onClick(View view) {
-                mBottomSheetDialog.dismiss();
-                // The snackbar is anchored to mActivity's content view, so it still shows after
+                bottomSheetDialog.dismiss();
+                // The snackbar is anchored to the activity's content view, so it still shows after
                 // the sheet is dismissed.
-                showSnackBarSimple(mActivity, context, "同意数据同步");
+                showSnackBarSimple(activity, context, "同意数据同步");
                 listen.onclick(true);
             }
         });
@@ -65,8 +65,8 @@ public class AlertManager {
 
             @Override
             public void onClick(View view) {
-                mBottomSheetDialog.dismiss();
-                showSnackBarSimple(mActivity, context, "拒绝数据同步");
+                bottomSheetDialog.dismiss();
+                showSnackBarSimple(activity, context, "拒绝数据同步");
                 listen.onclick(false);
             }
         });
@@ -76,12 +76,12 @@ public class AlertManager {
      * Sheet for picking one of three products. It is made non-cancelable, so back press and
      * outside taps do not close it. Only confirm or refuse do, and each reports to the listener.
      */
-    public static void showBottomSheetSmsDialog(final Activity mActivity, Context context, BottomSheetDialogSmsListen listen) {
-        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context);
-        View sheetView = mActivity.getLayoutInflater().inflate(R.layout.bottomsheet_sms_product, null);
-        mBottomSheetDialog.setContentView(sheetView);
-        mBottomSheetDialog.setCancelable(false);
-        mBottomSheetDialog.show();
+    public static void showBottomSheetSmsDialog(final Activity activity, Context context, BottomSheetDialogSmsListen listen) {
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
+        View sheetView = activity.getLayoutInflater().inflate(R.layout.bottomsheet_sms_product, null);
+        bottomSheetDialog.setContentView(sheetView);
+        bottomSheetDialog.setCancelable(false);
+        bottomSheetDialog.show();
         // A one-element array lets the inner click listeners change the selection. It starts at
         // "sms_1" to match the card highlighted below.
         final String[] productId = {"sms_1"};
@@ -101,7 +101,7 @@ public class AlertManager {
         sms5.setStrokeWidth(0);
         sms10.setStrokeWidth(0);
 
-        sms_1_discount.setBackground(mActivity.getDrawable(R.drawable.bg_sms));
+        sms_1_discount.setBackground(activity.getDrawable(R.drawable.bg_sms));
         sms_5_discount.setBackground(null);
         sms_10_discount.setBackground(null);
 
@@ -112,7 +112,7 @@ public class AlertManager {
                 sms5.setStrokeWidth(0);
                 sms10.setStrokeWidth(0);
 
-                sms_1_discount.setBackground(mActivity.getDrawable(R.drawable.bg_sms));
+                sms_1_discount.setBackground(activity.getDrawable(R.drawable.bg_sms));
                 sms_5_discount.setBackground(null);
                 sms_10_discount.setBackground(null);
                 productId[0] = "sms_1";
@@ -126,7 +126,7 @@ public class AlertManager {
                 sms10.setStrokeWidth(0);
 
                 sms_1_discount.setBackground(null);
-                sms_5_discount.setBackground(mActivity.getDrawable(R.drawable.bg_sms));
+                sms_5_discount.setBackground(activity.getDrawable(R.drawable.bg_sms));
                 sms_10_discount.setBackground(null);
                 productId[0] = "sms_5";
             }
@@ -140,7 +140,7 @@ public class AlertManager {
 
                 sms_1_discount.setBackground(null);
                 sms_5_discount.setBackground(null);
-                sms_10_discount.setBackground(mActivity.getDrawable(R.drawable.bg_sms));
+                sms_10_discount.setBackground(activity.getDrawable(R.drawable.bg_sms));
                 productId[0] = "sms_10";
             }
         });
@@ -151,7 +151,7 @@ public class AlertManager {
 
             @Override
             public void onClick(View view) {
-                mBottomSheetDialog.dismiss();
+                bottomSheetDialog.dismiss();
                 listen.onclick(true, productId[0]);
             }
         });
@@ -159,7 +159,7 @@ public class AlertManager {
 
             @Override
             public void onClick(View view) {
-                mBottomSheetDialog.dismiss();
+                bottomSheetDialog.dismiss();
                 // Refusal still passes the current selection. Only the flag tells the two outcomes
                 // apart.
                 listen.onclick(false, productId[0]);
