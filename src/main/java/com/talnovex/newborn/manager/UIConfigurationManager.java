@@ -11,11 +11,8 @@ public class UIConfigurationManager {
      * UI_MODE_NIGHT_UNDEFINED.
      */
     public static int getNightModeConfiguration(Activity activity){
-        final Configuration config = new Configuration();
-        config.setToDefaults();
         final Resources resources = activity.getResources();
         final Configuration configuration = resources.getConfiguration();
-        int uiMode = configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        return uiMode;
+        return configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 }
