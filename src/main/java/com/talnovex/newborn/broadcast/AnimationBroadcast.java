@@ -24,7 +24,7 @@ public class AnimationBroadcast extends BroadcastReceiver {
     public static String ACTION_RESET_FLOATING = "action_reset_floating";
     public static String ACTION_TIME_FLOATING = "action_time_floating";
 
-    View inflate;
+    View floatingView;
     FloatingWindowHelper mFloatingWindowHelper;
     Context context;
     RelativeLayout        layout_animation;
@@ -44,11 +44,11 @@ public class AnimationBroadcast extends BroadcastReceiver {
         // removes it.
         if (ACTION_SHOW_FLOATING.equals(intent.getAction())) {
             if (null == layout_animation) {
-                inflate = LayoutInflater.from(context).inflate(R.layout.desktop_anima, null, false);
+                floatingView = LayoutInflater.from(context).inflate(R.layout.desktop_anima, null, false);
 
-                mFloatingWindowHelper.addView(inflate, 550, 250, true);
+                mFloatingWindowHelper.addView(floatingView, 550, 250, true);
 
-                layout_animation = inflate.findViewById(R.id.layout_animation);
+                layout_animation = floatingView.findViewById(R.id.layout_animation);
                 layout_animation.setBackgroundResource(R.drawable.run);
                 // The cast holds only while R.drawable.run is an animation-list drawable; any
                 // other drawable throws ClassCastException here.
@@ -56,7 +56,7 @@ public class AnimationBroadcast extends BroadcastReceiver {
                 animationDrawable.start();
 
                 // The window shown now, as the fields are cleared by a dismiss within the delay.
-                final View shown = inflate;
+                final View shown = floatingView;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -66,13 +66,13 @@ public class AnimationBroadcast extends BroadcastReceiver {
             } else {
                 // Both references are cleared together, so the next SHOW inflates a fresh view.
                 layout_animation = null;
-                inflate = null;
+                floatingView = null;
                 mFloatingWindowHelper.clear();
             }
 
         } else if (ACTION_DISMISS_FLOATING.equals(intent.getAction())) {
             layout_animation = null;
-            inflate = null;
+            floatingView = null;
             mFloatingWindowHelper.clear();
         } else if (ACTION_SWITCH_FLOATING.equals(intent.getAction())) {
             if (layout_animation != null) {
@@ -90,16 +90,16 @@ public class AnimationBroadcast extends BroadcastReceiver {
                 layout_animation.setBackgroundResource(R.drawable.run);
                 AnimationDrawable drawable = (AnimationDrawable) layout_animation.getBackground();
                 drawable.start();
-                TextView textView = inflate.findViewById(R.id.title);
+                TextView textView = floatingView.findViewById(R.id.title);
                 textView.setVisibility(View.GONE);
             }
         } else if (ACTION_TIME_FLOATING.equals(intent.getAction())) {
-            // This checks inflate rather than layout_animation; the two are always set and cleared
-            // together here.
-            if (inflate != null) {
+            // This checks floatingView rather than layout_animation; the two are always set and
+            // cleared together here.
+            if (floatingView != null) {
                 // If the "time" extra is missing this is null, and the TextView shows empty text.
                 String time = intent.getStringExtra("time");
-                TextView textView = inflate.findViewById(R.id.title);
+                TextView textView = floatingView.findViewById(R.id.title);
                 textView.setText(time);
                 textView.setVisibility(View.VISIBLE);
             }
