@@ -92,7 +92,7 @@ public class DialogManager {
 
         View contentView = LayoutInflater.from(hookView.getContext()).inflate(R.layout.popuw_content_top_arrow_layout, null);
 
-        TextView tipText = (TextView) contentView.findViewById(R.id.tip_text);
+        TextView tipText = contentView.findViewById(R.id.tip_text);
         tipText.setText(tip);
 
         // measure(0, 0) passes UNSPECIFIED for both axes, so the popup gets the content's natural
