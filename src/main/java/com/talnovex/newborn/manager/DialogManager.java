@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -88,8 +87,6 @@ public class DialogManager {
     }
 
     public static PopupWindow showTipPopupWindow(View hookView, View.OnClickListener onClickListener, String tip) {
-        PopupWindow result;
-
         View contentView = LayoutInflater.from(hookView.getContext()).inflate(R.layout.popuw_content_top_arrow_layout, null);
 
         TextView tipText = contentView.findViewById(R.id.tip_text);
@@ -140,9 +137,7 @@ public class DialogManager {
 
         popupWindow.showAsDropDown(hookView);
 
-        result = popupWindow;
-
-        return result;
+        return popupWindow;
 
     }
 
@@ -151,8 +146,6 @@ public class DialogManager {
      * down_arrow, because autoAdjustArrowPos dereferences both.
      */
     public static PopupWindow showButtonOnlongPopupWindow(View hookView, View.OnClickListener onClickListener) {
-        PopupWindow result;
-
         View contentView = LayoutInflater.from(hookView.getContext()).inflate(R.layout.popuw_button_long_layout, null);
         contentView.measure(0, 0);//宽高不确定的情况下,需要测量一下...
 
@@ -189,9 +182,7 @@ public class DialogManager {
 
         popupWindow.showAsDropDown(hookView);
 
-        result = popupWindow;
-
-        return result;
+        return popupWindow;
 
     }
 
@@ -363,8 +354,7 @@ public class DialogManager {
                 final NavGraphDirections.ToSharePreviewFragment action = NavGraphDirections.toSharePreviewFragment(filePath);
                 // Assumes content_container_main holds a NavHostFragment. Anything else throws
                 // ClassCastException on the cast.
-                final Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_container_main);
-                NavHostFragment navHostFragment = (NavHostFragment) fragment;
+                NavHostFragment navHostFragment = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container_main);
                 //获取 Navcontroller
                 final NavController navController = navHostFragment.getNavController();
                 // Navigation happens before the dialog is dismissed.
