@@ -235,11 +235,11 @@ public class DialogManager {
                 .show();
         TextView textView = alertDialog.findViewById(R.id.version_textview);
         TextView textBody = alertDialog.findViewById(R.id.card_body);
-        Button button1 = alertDialog.findViewById(R.id.button_cancel);
-        Button button2 = alertDialog.findViewById(R.id.button_confirm);
+        Button cancelButton = alertDialog.findViewById(R.id.button_cancel);
+        Button confirmButton = alertDialog.findViewById(R.id.button_confirm);
         textView.setText(updateModel.getVname());
         textBody.setText(updateModel.getContent());
-        button1.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 事件上报
@@ -255,7 +255,7 @@ public class DialogManager {
                 MMKV.defaultMMKV().encode("VERSION_CODE",updateModel.getVcode());
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 事件上报
@@ -302,7 +302,7 @@ public class DialogManager {
         ImageView closeImg = alertDialog.findViewById(R.id.close_img);
         // 分享
         ImageView shareImg = alertDialog.findViewById(R.id.share_img);
-        LinearLayout scrollView = alertDialog.findViewById(R.id.body_layout);
+        LinearLayout bodyLayout = alertDialog.findViewById(R.id.body_layout);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -313,13 +313,13 @@ public class DialogManager {
             @Override
             public void onClick(View view) {
                 // 获取view的尺寸
-                final int width = scrollView.getWidth();
-                final int height = scrollView.getHeight();
+                final int width = bodyLayout.getWidth();
+                final int height = bodyLayout.getHeight();
                 // Captures body_layout at its current on-screen size. The view must be laid out,
                 // because createBitmap rejects a zero width or height.
                 final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 final Canvas canvas = new Canvas(bitmap);
-                scrollView.draw(canvas);
+                bodyLayout.draw(canvas);
 
                 final int offsetWidth = activity.getResources().getDimensionPixelOffset(R.dimen.dp_20);
                 final int offsetHeight = activity.getResources().getDimensionPixelOffset(R.dimen.dp_90);
@@ -327,9 +327,9 @@ public class DialogManager {
                 final Bitmap shareBackBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.birthday_bg);
                 final NinePatch patch = new NinePatch(shareBackBitmap, shareBackBitmap.getNinePatchChunk());
                 //创建一个可拉伸的bitmap
-                final Bitmap shareMerageBackBitmap = Bitmap.createBitmap(bitmap.getWidth() + offsetWidth, bitmap.getHeight() + offsetHeight, Bitmap.Config.ARGB_8888);
-                Canvas newCanvas = new Canvas(shareMerageBackBitmap);
-                final Rect newRec = new Rect(0, 0, shareMerageBackBitmap.getWidth(), shareMerageBackBitmap.getHeight());
+                final Bitmap shareMergeBackBitmap = Bitmap.createBitmap(bitmap.getWidth() + offsetWidth, bitmap.getHeight() + offsetHeight, Bitmap.Config.ARGB_8888);
+                Canvas newCanvas = new Canvas(shareMergeBackBitmap);
+                final Rect newRec = new Rect(0, 0, shareMergeBackBitmap.getWidth(), shareMergeBackBitmap.getHeight());
                 //将back 可拉伸bitmap美化边缘绘制到画布上
                 patch.draw(newCanvas, newRec);
                 //将标题文字和bitmap 绘制到画布上
@@ -341,15 +341,15 @@ public class DialogManager {
                 // Estimates the title width as one textSize per character. Example: textSize 16
                 // and 5 characters give 80, so on a 320-wide canvas x = (320 - 80) / 2 = 120.
                 final int noteTitleWidth = textSize * noteTitle.length();
-                newCanvas.drawText(noteTitle, (shareMerageBackBitmap.getWidth() - noteTitleWidth) / 2, bitmap.getHeight() - 30, paint);
+                newCanvas.drawText(noteTitle, (shareMergeBackBitmap.getWidth() - noteTitleWidth) / 2, bitmap.getHeight() - 30, paint);
                 // The body is placed offsetWidth from the left and offsetHeight / 2 from the top.
                 // With an offset of 90 that is 45.
                 newCanvas.drawBitmap(bitmap,
                         null,
-                        new Rect(offsetWidth, offsetHeight / 2, shareMerageBackBitmap.getWidth(), bitmap.getHeight() + offsetHeight / 2), null);
+                        new Rect(offsetWidth, offsetHeight / 2, shareMergeBackBitmap.getWidth(), bitmap.getHeight() + offsetHeight / 2), null);
 
                 // 存到本地
-                String filePath = FileStorageManager.saveBitmap(activity, "shareData/screenshot.png", shareMerageBackBitmap);
+                String filePath = FileStorageManager.saveBitmap(activity, "shareData/screenshot.png", shareMergeBackBitmap);
                 //打开分享预览页面
                 final NavGraphDirections.ToSharePreviewFragment action = NavGraphDirections.toSharePreviewFragment(filePath);
                 // Assumes content_container_main holds a NavHostFragment. Anything else throws
@@ -388,9 +388,9 @@ public class DialogManager {
             builder.append(eventModel.getTitle()).append("\r\n");
         }
         eventTitle.setText(builder.toString());
-        Button button = alertDialog.findViewById(R.id.delScript);
-        Button button1 = alertDialog.findViewById(R.id.runScript);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button delButton = alertDialog.findViewById(R.id.delScript);
+        Button runButton = alertDialog.findViewById(R.id.runScript);
+        delButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 删除脚本
@@ -399,7 +399,7 @@ public class DialogManager {
                 alertDialog.dismiss();
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        runButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 回调事件列表
