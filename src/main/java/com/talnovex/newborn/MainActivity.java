@@ -87,9 +87,9 @@ public class MainActivity extends AppCompatActivity {
             // and sendUdpInfo run once after all models are added, as each walks all models.
             String value = kv.decodeString(HomeFragment.USER_IDS);
             if (value != null) {
-                String[] strings = value.split(",");
-                for (String str : strings) {
-                    HomeModel homeModel = kv.decodeParcelable(str, HomeModel.class);
+                String[] userIds = value.split(",");
+                for (String userId : userIds) {
+                    HomeModel homeModel = kv.decodeParcelable(userId, HomeModel.class);
                     myBind.addGrowModel(homeModel.getGrowModel());
                 }
                 myBind.checkVersion();
@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity {
                         // tap does nothing.
                         String value = kv.decodeString(HomeFragment.USER_IDS);
                         if (value != null) {
-                            String[] strings = value.split(",");
+                            String[] userIds = value.split(",");
                             Bundle bundle = new Bundle();
-                            bundle.putString("uniqueCode", strings[0]);
+                            bundle.putString("uniqueCode", userIds[0]);
                             navigate(R.id.homeToDaily, bundle);
                         }
                         break;
