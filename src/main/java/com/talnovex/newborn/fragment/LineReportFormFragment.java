@@ -207,8 +207,8 @@ public class LineReportFormFragment extends BaseFragment implements View.OnClick
         // use it.
         Typeface tf =  Typeface.createFromAsset(getContext().getAssets(), "OpenSans-Light.ttf");
         // modify the legend ...
-        Legend l = chart.getLegend();
-        l.setTypeface(tf);
+        Legend legend = chart.getLegend();
+        legend.setTypeface(tf);
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTypeface(tf);
