@@ -87,9 +87,9 @@ public class MainActivity extends AppCompatActivity {
             // and sendUdpInfo run once after all models are added, as each walks all models.
             String value = kv.decodeString(HomeFragment.USER_IDS);
             if (value != null) {
-                String[] strings = value.split(",");
-                for (String str : strings) {
-                    HomeModel homeModel = kv.decodeParcelable(str, HomeModel.class);
+                String[] userIds = value.split(",");
+                for (String userId : userIds) {
+                    HomeModel homeModel = kv.decodeParcelable(userId, HomeModel.class);
                     myBind.addGrowModel(homeModel.getGrowModel());
                 }
                 myBind.checkVersion();
@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity {
                         // tap does nothing.
                         String value = kv.decodeString(HomeFragment.USER_IDS);
                         if (value != null) {
-                            String[] strings = value.split(",");
+                            String[] userIds = value.split(",");
                             Bundle bundle = new Bundle();
-                            bundle.putString("uniqueCode", strings[0]);
+                            bundle.putString("uniqueCode", userIds[0]);
                             navigate(R.id.homeToDaily, bundle);
                         }
                         break;
@@ -157,13 +157,10 @@ public class MainActivity extends AppCompatActivity {
 
         //华为分析
         HiAnalyticsInstance instance = HiAnalytics.getInstance(this);
-        ReportPolicy p1 = ReportPolicy.ON_MOVE_BACKGROUND_POLICY;
-        ReportPolicy p2 = ReportPolicy.ON_APP_LAUNCH_POLICY;
-        ReportPolicy p3 = ReportPolicy.ON_SCHEDULED_TIME_POLICY;
         Set<ReportPolicy> policies = new HashSet<>();
-        policies.add(p3);
-        policies.add(p1);
-        policies.add(p2);
+        policies.add(ReportPolicy.ON_SCHEDULED_TIME_POLICY);
+        policies.add(ReportPolicy.ON_MOVE_BACKGROUND_POLICY);
+        policies.add(ReportPolicy.ON_APP_LAUNCH_POLICY);
         // The set has no order, so all three triggers apply whatever the insertion order.
         instance.setReportPolicies(policies);
         instance.setChannel(App.UM_CHANNEL);
